@@ -1,0 +1,11 @@
+package androidx.lifecycle.ou30070u3007OoO;
+
+import com.peltenex.xiuxiu.box.R;
+
+public final class O8u3007oO8u300788 {
+
+    /**
+     * Re-exports the application's resource id under this package.
+     */
+    public static final int view_tree_view_model_store_owner = R.id.view_tree_view_model_store_owner;
+}

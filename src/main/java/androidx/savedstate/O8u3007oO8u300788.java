@@ -1,0 +1,11 @@
+package androidx.savedstate;
+
+import com.peltenex.xiuxiu.box.R;
+
+public final class O8u3007oO8u300788 {
+
+    /**
+     * Re-exports the application's resource id under this package.
+     */
+    public static final int view_tree_saved_state_registry_owner = R.id.view_tree_saved_state_registry_owner;
+}

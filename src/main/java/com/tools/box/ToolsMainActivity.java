@@ -1,0 +1,82 @@
+package com.tools.box;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.tools.box.base.BaseActivity;
+import com.tools.box.databinding.ActivityToolsMainBinding;
+import com.tools.box.fragment.ToolsFragment;
+
+import java.util.ArrayList;
+
+public final class ToolsMainActivity extends BaseActivity {
+
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+    private ActivityToolsMainBinding binding;
+
+    /**
+     * Returns early when nothing is tracked. Otherwise each tracked fragment gets its own
+     * transaction, committed through 〇00oOOo.
+     */
+    private final void removeAllFragments() {
+        if (this.fragments.size() <= 0) {
+            return;
+        }
+        ArrayList<Fragment> arrayList = this.fragments;
+        for (Fragment fragment : arrayList) {
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.O〇80Oo0O(fragment);
+            beginTransaction.〇00oOOo();
+        }
+    }
+
+    /**
+     * Nothing in this class adds to fragments, so the first branch is not reached from here. A
+     * fragment is placed into R.id.container only when o〇〇oo〇o() is false.
+     */
+    private final void showFragment(Fragment fragment) {
+        removeAllFragments();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        // A null fragment still commits an empty transaction.
+        if (fragment != null && fragments.contains(fragment)) {
+            beginTransaction.〇8〇0(fragment);
+        } else if (fragment != null && !fragment.o〇〇oo〇o()) {
+            beginTransaction.〇Ooo(R.id.container, fragment);
+        }
+        beginTransaction.〇00oOOo();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ActivityToolsMainBinding.inflate(getLayoutInflater());
+        setContentView(getBinding().getRoot());
+        initView();
+        showFragment(ToolsFragment.Companion.getInstance());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    public final ActivityToolsMainBinding getBinding() {
+        ActivityToolsMainBinding activityToolsMainBinding = this.binding;
+        return activityToolsMainBinding;
+    }
+}

@@ -1,0 +1,407 @@
+package com.tools.box.tools;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.tools.box.LayoutIds;
+import com.tools.box.ViewIds;
+import com.tools.box.ResString;
+import com.tools.box.MenuIds;
+import com.tools.box.AttrIds;
+import com.tools.box.model.AppInfo;
+import com.tools.box.utils.BackgroundTask;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import u3007oO.o8o0.Ou3007u3007u3007o;
+import u3007oO.u3007u3007.Ou300780Oo0O.u3007u3007_2;
+
+import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+
+public class AppActivity extends AppCompatActivity {
+
+    @BindView 
+    Toolbar toolbar;
+    @BindView 
+    RecyclerView rv;
+    @BindView 
+    ViewGroup root;
+    private final ArrayList<AppInfo> allApps = new ArrayList<>();
+    private final List<AppInfo> userApps = new ArrayList<>();
+    private final List<AppInfo> systemApps = new ArrayList<>();
+    private List<PackageInfo> installedPackages;
+    private AppAdapter adapter;
+    ArrayList<AppInfo> filteredApps;
+
+    /**
+     * Creates the directory if needed and replaces an existing file of the same name. Errors are
+     * only printed, so the caller gets no signal that the write failed.
+     */
+    public static void writeFile(final byte[] bytes, final String path, final String name) {
+        BufferedOutputStream bufferedOutputStream = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+            final File file = new File(path);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            final File outputFile = new File(path, name);
+            if (outputFile.exists()) {
+                outputFile.delete();
+            }
+            fileOutputStream = new FileOutputStream(outputFile);
+            bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+            bufferedOutputStream.write(bytes);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        finally {
+            if (bufferedOutputStream != null) {
+                try {
+                    // Closing the buffered stream also closes fileOutputStream. The second close
+                    // below has no further effect.
+                    bufferedOutputStream.close();
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads the whole file into memory in 1000-byte chunks. Returns null on any IOException.
+     */
+    final byte[] readFile(final String pathname) {
+        try {
+            final File f = new File(pathname);
+            final FileInputStream fis = new FileInputStream(f);
+            final ByteArrayOutputStream bos = new ByteArrayOutputStream(1000);
+            final byte[] b = new byte[1000];
+            int n;
+            while ((n = fis.read(b)) != -1) {
+                bos.write(b, 0, n);
+            }
+            fis.close();
+            bos.close();
+            return bos.toByteArray();
+        }
+        catch (IOException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+    
+    /**
+     * Runs on the background thread. It appends to the lists without clearing them, so a second
+     * call would list every app twice.
+     */
+    public void loadInstalledApps() {
+        final PackageManager mPackageManager = this.getPackageManager();
+        this.installedPackages = mPackageManager.getInstalledPackages(0);
+        for (final PackageInfo packageInfo : this.installedPackages) {
+            final AppInfo appInfo = new AppInfo();
+            appInfo.setIcon(packageInfo.applicationInfo.loadIcon(mPackageManager));
+            appInfo.setName(mPackageManager.getApplicationLabel(packageInfo.applicationInfo).toString());
+            appInfo.setPackageName(packageInfo.applicationInfo.packageName);
+            appInfo.setVersionName(packageInfo.versionName);
+            appInfo.setApkPath(packageInfo.applicationInfo.sourceDir);
+            // File.length() returns 0 when the APK path cannot be read, which feeds the KB display
+            // branch in the adapter.
+            appInfo.setSize(new File(packageInfo.applicationInfo.sourceDir).length());
+            // Any package carrying FLAG_SYSTEM goes to systemApps. All others are marked as user
+            // apps.
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                this.systemApps.add(appInfo);
+            }
+            else {
+                appInfo.setUserApp(true);
+                this.userApps.add(appInfo);
+            }
+            this.allApps.add(appInfo);
+        }
+    }
+    
+    public void filterApps(final String s) {
+        // Reset to an empty list on every call. If loading has not finished, it stays empty and
+        // the adapter keeps showing whatever it showed before.
+        this.filteredApps = new ArrayList<>();
+        // only filter once every installed package has been loaded
+        if (this.allApps.size() == this.installedPackages.size()) {
+            for (int i = 0; i < this.allApps.size(); ++i) {
+                // Case-insensitive substring match on the label only. Package names are not
+                // searched.
+                if (this.allApps.get(i).getName().toLowerCase().contains(s.toLowerCase())) {
+                    this.filteredApps.add(this.allApps.get(i));
+                }
+            }
+            this.adapter.setData(this.filteredApps);
+            this.filteredApps.size();
+        }
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_app);
+        ButterKnife.bind(this);
+        u3007ou30070Ou30070O_2 mStatusBarHelper = u3007ou30070Ou30070O_2.〇〇0(this);
+        mStatusBarHelper.OO〇8(true);
+        mStatusBarHelper.O〇0880(AttrIds.appbarColor);
+        mStatusBarHelper.O8〇(AttrIds.backgroundColor);
+        mStatusBarHelper.〇O8(true);
+        mStatusBarHelper.O〇oO();
+        toolbar.setTitle(getString(ResString.应用管理));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().〇oO00O(true);
+        getSupportActionBar().o〇0〇8o〇(true);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        // Keeps up to 9999 off-screen item views bound, so scrolling back rarely runs
+        // onBindViewHolder again.
+        rv.setItemViewCacheSize(9999);
+        new BackgroundTask(this) {
+            @Override
+            public void doInBackground() {
+                loadInstalledApps();
+            }
+            
+            @Override
+            public void onPostExecute() {
+                Ou3007u3007u3007o.O8〇oO8〇88(AppActivity.this.root, new u3007oO.o8o0.u3007Ooo());
+                // The adapter is created only here, after loading, so it is null until the
+                // background task has finished.
+                AppActivity.this.adapter = new AppAdapter(AppActivity.this.allApps);
+                // Points at the same list object as allApps, not a copy.
+                AppActivity.this.filteredApps = AppActivity.this.allApps;
+                AppActivity.this.rv.setAdapter(AppActivity.this.adapter);
+            }
+        }.execute();
+    }
+    
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        this.getMenuInflater().inflate(MenuIds.menu_app, menu);
+        final SearchView searchView = (SearchView) u3007u3007_2.O8〇oO8〇88(menu.findItem(ViewIds.app_bar_search));
+        searchView.setQueryHint(this.getString(ResString.请输入关键字));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextChange(final String s) {
+                if (!TextUtils.isEmpty((CharSequence)s)) {
+                    AppActivity.this.filterApps(s);
+                }
+                else {
+                    // An empty query restores the full, unfiltered list.
+                    AppActivity.this.adapter.setData((ArrayList<AppInfo>)AppActivity.this.allApps);
+                    AppActivity.this.filteredApps = AppActivity.this.allApps;
+                }
+                // Returning false leaves the SearchView's default handling in place.
+                return false;
+            }
+            
+            @Override
+            public boolean onQueryTextSubmit(final String s) {
+                return false;
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+    
+    public void shareApk(final File file) {
+        final Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.setType("*/*");
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= 24) {
+            uri = u3007oO.u3007u3007.u3007oO.u3007Ooo.〇oO(this, "com.example.app.apkextract", file);
+            // grant read access to the shared URI
+            intent.addFlags(1);
+        }
+        else {
+            uri = Uri.fromFile(file);
+        }
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        this.startActivity(intent);
+    }
+    
+    public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
+        private List<AppInfo> apps;
+        
+        public AppAdapter(final List<AppInfo> apps2) {
+            super();
+            this.apps = apps2;
+        }
+        
+        /**
+         * Swaps the list reference without copying it and redraws every row.
+         */
+        public void setData(final ArrayList<AppInfo> apps2) {
+            this.apps = (List<AppInfo>)apps2;
+            this.notifyDataSetChanged();
+        }
+        
+        @Override
+        @SuppressLint({ "SetTextI18n" })
+        public void onBindViewHolder(final AppViewHolder appViewHolder, @SuppressLint({ "RecyclerView" }) final int n) {
+            final View itemView = appViewHolder.itemView;
+            final FrameLayout frameLayout = (FrameLayout)itemView.findViewById(ViewIds.cardview1);
+            final ImageView imageView = (ImageView)itemView.findViewById(ViewIds.img_icon);
+            final TextView textView = (TextView)itemView.findViewById(ViewIds.song);
+            final TextView textView2 = (TextView)itemView.findViewById(ViewIds.packagename);
+            final TextView textView3 = (TextView)itemView.findViewById(ViewIds.size);
+            textView.setText((CharSequence)this.apps.get(n).getName());
+            textView2.setText((CharSequence)("V " + this.apps.get(n).getVersionName()));
+            imageView.setImageDrawable(this.apps.get(n).getIcon());
+            final DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            // Converts bytes to mebibytes, for example 3,145,728 / 1024 / 1024 = 3.0.
+            final double n2 = this.apps.get(n).getSize() / 1024.0 / 1024.0;
+            String str;
+            // Any nonzero size takes this branch, so 512 bytes shows as "0.00MB" and 5,242,880
+            // bytes as "5.00MB". The KB branch is reached only when the size is 0, for example
+            // when the APK file could not be read, and then shows "0.00KB".
+            if (n2 > 0.0) {
+                str = decimalFormat.format(n2) + "MB";
+            }
+            else {
+                str = decimalFormat.format(n2 * 1024.0) + "KB";
+            }
+            textView3.setText((CharSequence)str);
+            frameLayout.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+                public void onClick(final View view) {
+                    final CharSequence[] items = { AppActivity.this.getString(ResString.打开软件), AppActivity.this.getString(ResString.卸载软件), AppActivity.this.getString(ResString.复制包名), AppActivity.this.getString(ResString.提取APK), AppActivity.this.getString(ResString.软件详情), AppActivity.this.getString(ResString.分享软件) };
+                    // single-choice list; the chosen action runs on the confirm button
+                    final AlertDialog dialog = new u3007ou30070Ou30070O.u3007oO.O8u3007oO8u300788.O8u3007oO8u300788.u30078u30070.u3007Ooo(AppActivity.this).OO〇8(ResString.确定, (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                        public void onClick(final DialogInterface dialogInterface, final int which) {
+                            // -1 means no row is checked, and then confirming does nothing.
+                            // Positions follow the order of the items array above, so reordering
+                            // that array changes which action each index runs.
+                            final int checkedItemPosition = ((AlertDialog)dialogInterface).getListView().getCheckedItemPosition();
+                            if (checkedItemPosition != -1) {
+                                if (checkedItemPosition == 0) {
+                                    try {
+                                        // getLaunchIntentForPackage returns null for packages
+                                        // without a launcher activity. Copying null then throws,
+                                        // and the empty catch turns the choice into a no-op.
+                                        AppActivity.this.startActivity(new Intent(AppActivity.this.getPackageManager().getLaunchIntentForPackage(apps.get(n).getPackageName())));
+                                    }
+                                    catch (Exception ex) { }
+                                }
+                                if (checkedItemPosition == 1) {
+                                    try {
+                                        AppActivity.this.startActivity(new Intent("android.intent.action.DELETE", Uri.fromParts("package", apps.get(n).getPackageName(), null)));
+                                    }
+                                    catch (Exception ex) { }
+                                }
+                                if (checkedItemPosition == 2) {
+                                    try {
+                                        ((ClipboardManager)view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", apps.get(n).getPackageName()));
+                                        final u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo alert = u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo.〇o0〇o0((Activity)view.getContext());
+                                        alert.〇o〇0O〇0O(ResString.复制成功);
+                                        alert.Oo0(ResString.已成功将内容复制到剪切板);
+                                        alert.〇oO(AppActivity.this.getResources().getColor(AttrIds.success));
+                                        alert.〇00oOOo();
+                                    }
+                                    catch (Exception ex) { }
+                                }
+                                if (checkedItemPosition == 3) {
+                                    try {
+                                        new ApkSaveTask(AppAdapter.this, AppActivity.this, n).execute();
+                                    }
+                                    catch (Exception ex) { }
+                                }
+                                if (checkedItemPosition == 4) {
+                                    try {
+                                        AppActivity.this.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", apps.get(n).getPackageName(), null)));
+                                    }
+                                    catch (Exception ex) { }
+                                }
+                                if (checkedItemPosition == 5) {
+                                    try {
+                                        AppActivity.this.shareApk(new File(apps.get(n).getApkPath()));
+                                    }
+                                    catch (Exception ex) { }
+                                }
+                            }
+                        }
+                    }).〇O(ResString.取消, (DialogInterface.OnClickListener)null).O8(items, 3, (DialogInterface.OnClickListener)null).O8〇oO8〇88();
+                    // The title is the app label of the tapped row.
+                    dialog.setTitle((CharSequence)apps.get(n).getName());
+                    dialog.show();
+                    final WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+                    // Divides before multiplying, so the width is 90% of the screen rounded down
+                    // to a multiple of 9. A 1080 px screen gives 1080 / 10 * 9 = 972.
+                    attributes.width = AppActivity.this.getResources().getDisplayMetrics().widthPixels / 10 * 9;
+                    dialog.getWindow().setAttributes(attributes);
+                }
+            });
+        }
+        
+        @Override
+        public AppViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+            // Inflated with a null parent, so the layout params are set explicitly on the next
+            // line.
+            final View inflate = ((LayoutInflater)viewGroup.getContext().getSystemService("layout_inflater")).inflate(LayoutIds.item_apk, (ViewGroup)null);
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are needed because
+            // the view was inflated with a null parent, which drops the root layout params from
+            // the XML.
+            inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            return new AppViewHolder(inflate);
+        }
+        
+        @Override
+        public int getItemCount() {
+            return this.apps.size();
+        }
+        
+        public class AppViewHolder extends RecyclerView.ViewHolder
+        {
+            public AppViewHolder(final View view) {
+                super(view);
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.tools.box.tools;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.button.MaterialButton;
+import com.tools.box.LayoutIds;
+import com.tools.box.ResString;
+import com.tools.box.AttrIds;
+import com.tools.box.utils.ActivityUtils;
+import com.tools.box.utils.AudioExtractor;
+import com.tools.box.utils.FileUtils;
+import com.tools.box.utils.PermissionUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import u3007oO.o8o0.Ou3007u3007u3007o;
+
+import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+
+public class ExtractAudioActivity extends androidx.appcompat.app.u3007O8 {
+   @BindView
+   MaterialButton button1;
+   @BindView
+   MaterialButton button2;
+   @BindView
+   CardView card;
+   @BindView
+   TextView lj;
+   @BindView
+   ViewGroup root;
+   Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
+   @BindView
+   Toolbar toolbar;
+
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      // Only results for request 101 with RESULT_OK (-1) are handled; a cancelled pick leaves the
+      // card and label as they were.
+      if (requestCode == 101 && resultCode == -1) {
+         List<String> paths = new ArrayList<>();
+         if (data != null) {
+            // Several picked videos arrive as ClipData, because multiple selection is allowed on
+            // the pick intent; a single one arrives through getData().
+            if (data.getClipData() != null) {
+               for (int i = 0; (long) i < (long) data.getClipData().getItemCount(); i++) {
+                  ClipData.Item item = data.getClipData().getItemAt(i);
+                  paths.add(FileUtils.getPath(this.getApplicationContext(), item.getUri()));
+               }
+            } else {
+               paths.add(FileUtils.getPath(this.getApplicationContext(), data.getData()));
+            }
+
+            Ou3007u3007u3007o.O8〇oO8〇88(this.root, new u3007oO.o8o0.u3007Ooo());
+            this.card.setVisibility(0);
+            // Only the first path is shown, and the extract button reads this label, so only that
+            // video is converted.
+            this.lj.setText(paths.get(0));
+         }
+      }
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(LayoutIds.activity_extract_audio);
+      ButterKnife.bind(this);
+      u3007ou30070Ou30070O_2 statusBar = u3007ou30070Ou30070O_2.〇〇0(this);
+      statusBar.OO〇8(true);
+      statusBar.O〇0880(AttrIds.appbarColor);
+      statusBar.O8〇(AttrIds.backgroundColor);
+      statusBar.〇O8(true);
+      statusBar.O〇oO();
+      this.toolbar.setTitle(this.getString(ResString.视频提取音频));
+      this.〇8OOO(this.toolbar);
+      this.O8().〇oO00O(true);
+      this.O8().o〇0〇8o〇(true);
+      this.toolbar.setNavigationOnClickListener(view -> {
+         this.onBackPressed();
+      });
+      this.pickIntent.setType("video/*");
+      this.pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+      this.button1.setOnClickListener(view -> PermissionUtils.INSTANCE.requestStorage(this, new StoragePermissionCallback(this)));
+      this.button2.setOnClickListener(view -> {
+         // An empty label means no video has been picked yet.
+         if (TextUtils.isEmpty(this.lj.getText().toString())) {
+            u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo dialog = u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo.〇o0〇o0(this);
+            dialog.〇o〇0O〇0O(ResString.温馨提示);
+            dialog.Oo0(ResString.请先选择视频);
+            dialog.〇oO(this.getResources().getColor(AttrIds.error));
+            dialog.〇00oOOo();
+         } else {
+            ActivityUtils.hideKeyboard(this);
+            // Time-only names repeat. Two runs in the same second, or at the same time on another
+            // day, both write a name like Audio-14-05-09.mp3.
+            SimpleDateFormat formatter = new SimpleDateFormat("HH-mm-ss");
+            String time = formatter.format(new Date());
+            // The folder is created on the calling thread before extraction starts, so the output
+            // path exists.
+            if (!FileUtils.exists(FileUtils.getSdcardPath().concat("/工具箱/视频提取音频/"))) {
+               FileUtils.createDir(FileUtils.getSdcardPath().concat("/工具箱/视频提取音频/"));
+            }
+
+            String finalName = "Audio-" + time + ".mp3";
+            // Extraction runs off the main thread; a media scan is requested only when it reports
+            // success.
+            new Thread(() -> {
+               try {
+                  boolean success = AudioExtractor.extract(this.lj.getText().toString(), FileUtils.getSdcardPath().concat("/工具箱/视频提取音频/").concat(finalName));
+                  if (success) {
+                     MediaScannerConnection.scanFile(this, new String[]{FileUtils.getSdcardPath().concat("/工具箱/视频提取音频/").concat(finalName)}, null, new ScanCompletedListener(this, finalName));
+                  }
+               } catch (Exception e) {
+               }
+            }).start();
+         }
+
+      });
+   }
+}

@@ -1,0 +1,77 @@
+package com.tools.box.tools;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tools.box.base.BaseActivity;
+import com.tools.box.databinding.ActivityPhoneBinding;
+import com.tools.box.utils.OperatorUtils;
+
+import java.util.Locale;
+
+import u3007ou30070Ou30070O.u3007oO.u3007o0u3007o0.O8u3007oO8u300788.Oo;
+import u3007ou30070Ou30070O.u3007oO.u3007o0u3007o0.O8u3007oO8u300788.Ou3007o8ooOou3007.O8u3007oO8u300788;
+
+public final class PhoneActivity extends BaseActivity {
+   private ActivityPhoneBinding binding;
+
+   /**
+    * Static handler wired from onCreate. Empty input never reaches queryRegion, so Long.parseLong
+    * there never sees an empty string.
+    */
+   private static final void onQueryClicked(PhoneActivity activity, View view) {
+      if (TextUtils.isEmpty(activity.getBinding().phoneInput.getText())) {
+         // Duration 0 is Toast.LENGTH_SHORT.
+         Toast.makeText(activity, "请输入手机号", 0).show();
+      } else {
+         TextView textView = activity.getBinding().attributionText;
+         StringBuilder builder = new StringBuilder();
+         builder.append("归属地：");
+         builder.append(activity.queryRegion(activity.getBinding().phoneInput.getText().toString()));
+         textView.setText(builder.toString());
+         textView = activity.getBinding().carrierText;
+         builder = new StringBuilder();
+         builder.append("运营商：");
+         // Country code 86 matches the one queryRegion sets, so both lines describe the same +86
+         // number.
+         builder.append(OperatorUtils.getOperatorName(activity, activity.getBinding().phoneInput.getText().toString(), 86));
+         textView.setText(builder.toString());
+      }
+   }
+
+   // Looks up the region of a mainland China (+86) number with the offline geocoder.
+   private final String queryRegion(String phone) {
+      O8u3007oO8u300788 geocoder = O8u3007oO8u300788.〇o0〇o0();
+      // Accepts only an optional sign followed by digits. Spaces, dashes or other text make
+      // parseLong throw NumberFormatException on the click thread.
+      long nationalNumber = Long.parseLong(phone);
+      Oo number = new Oo();
+      number.O〇o8ooOo〇(86);
+      number.〇oO00O(nationalNumber);
+      String region = geocoder.〇Ooo(number, Locale.CHINESE);
+      return region;
+   }
+
+   private static final void onBackClicked(PhoneActivity activity, View view) {
+      activity.finish();
+   }
+
+   public final ActivityPhoneBinding getBinding() {
+      ActivityPhoneBinding binding = this.binding;
+      return binding;
+   }
+
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Must run before any getBinding call, which returns null until this assignment.
+      this.binding = ActivityPhoneBinding.inflate(this.getLayoutInflater());
+      this.setContentView(this.getBinding().getRoot());
+      final PhoneActivity activity = this;
+      this.getBinding().toolbar.backButton.setOnClickListener(v -> onBackClicked(activity, v));
+      this.getBinding().toolbar.titleText.setText("手机号码查询");
+      this.getBinding().queryButton.setOnClickListener(v -> onQueryClicked(activity, v));
+   }
+}

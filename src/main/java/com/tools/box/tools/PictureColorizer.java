@@ -1,0 +1,61 @@
+package com.tools.box.tools;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.tools.box.utils.ActivityTask;
+import com.tools.box.utils.ActivityUtils;
+
+import java.util.HashMap;
+
+import lib.http.core.HttpRequest;
+import lib.http.core.callback.HttpCallback;
+import lib.json.core.JsonConverter;
+import lib.json.core.reflect.TypeToken;
+
+import ui.transition.Fade;
+import ui.transition.TransitionManager;
+
+/**
+ * Encodes the source image in the background, then posts it to a remote colourize endpoint and
+ * shows the image that comes back.
+ */
+class PictureColorizer extends ActivityTask {
+	final PictureColoringActivity activity;
+	
+	PictureColorizer(PictureColoringActivity activity,Activity context) {
+		super(context);
+		this.activity=activity;
+	}
+
+	@Override
+	public void doInBackground() {
+		// onPostExecute sends encodedImage, so the encoding must finish in this step first.
+		activity.encodedImage = PictureColoringActivity.encodeImage(activity.sourceImage);
+	}
+
+	@Override
+	public void onPostExecute() {
+		HttpRequest request = HttpRequest.create(activity, "https://aip.baidubce.com/rest/2.0/image-process/v1/colourize?access_token=YOUR_ACCESS_TOKEN");
+		request.addHeader("Charset", "UTF-8");
+		request.addParam("image", activity.encodedImage);
+		request.addParam("option", null);
+		request.setCallback(new HttpCallback() {
+				@Override
+				public void onResponse(String response, Exception error) {
+					try {
+						// The reply is read as a map, and its "image" field is decoded back into a
+						// bitmap. The shared progress dialog is dismissed only after that
+						// succeeds; exceptions are swallowed.
+						HashMap map = (HashMap) new JsonConverter().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
+						TransitionManager.beginDelayedTransition(activity.root, new Fade());
+						activity.card1.setVisibility(View.VISIBLE);
+						activity.imageview1.setImageBitmap(PictureColoringActivity.decodeImage(String.valueOf(map.get("image"))));
+						ActivityUtils.progressDialog.dismiss();
+					} catch (Exception e) {
+					}
+				}
+			});
+		request.execute();
+	}
+}

@@ -1,0 +1,60 @@
+package com.tools.box.tools;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tools.box.LayoutIds;
+import com.tools.box.ViewIds;
+
+import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007Ooo;
+import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+
+public class ScreenActivity extends AppCompatActivity {
+
+    private LinearLayout contentLayout;
+    /**
+     * Counts taps from 0 to 3. Each colour step raises it by one, and 3 means every colour has
+     * been shown.
+     */
+    private int tapCount = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_screen);
+
+        u3007ou30070Ou30070O_2 statusBar = u3007ou30070Ou30070O_2.〇〇0(this);
+        statusBar.〇8〇〇00(u3007Ooo.FLAG_HIDE_BAR);
+        statusBar.O〇〇〇o(true);
+        statusBar.O〇oO();
+
+        contentLayout = (LinearLayout) findViewById(ViewIds.linear1);
+
+        // Each tap shows the next test colour; the tap after the last colour closes the screen.
+        contentLayout.setOnClickListener(v -> {
+                                              if (tapCount == 3) {
+                                                  finish();
+                                              }
+
+                                              if (tapCount == 2) {
+                                                  // setBackgroundColor takes a packed ARGB int. -1 has
+                                                  // all bits set, which is opaque white.
+                                                  contentLayout.setBackgroundColor(-1);
+                                                  tapCount ++;
+                                              }
+
+                                              if (tapCount == 1) {
+                                                  contentLayout.setBackgroundColor(-16776962);
+                                                  tapCount ++;
+                                              }
+
+                                              if (tapCount == 0) {
+                                                  contentLayout.setBackgroundColor(-16711935);
+                                                  tapCount ++;
+                                              }
+                                          });
+
+    }
+}

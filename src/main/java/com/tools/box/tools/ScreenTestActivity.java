@@ -1,0 +1,56 @@
+package com.tools.box.tools;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.tools.box.base.BaseActivity;
+import com.tools.box.databinding.ScreenTestBinding;
+
+import java.util.List;
+
+import app.model.u3007O_2;
+import u3007u3007.u3007o08o.u3007o0u3007o0_2;
+
+public final class ScreenTestActivity extends BaseActivity {
+    private ScreenTestBinding binding;
+    // ARGB black, white, red, green
+    private final List<Long> colors = u3007O_2.〇O8(new Long[]{4278190080L, 4294967295L, 4294901760L, 4278255360L});
+
+    private static final void onScreenClicked(com.tools.box.tools.ScreenTestActivity activity, View it) {
+        // Clears the instructions on every tap so only the colour is visible.
+        activity.getBinding().messageView.setText("");
+        int index = u3007o0u3007o0_2.〇O(new u3007u3007.u3007o08o.u3007O8(0, 3), u3007u3007.u3007Ou3007.u3007O8.〇oO);
+        // The index is used only when it is inside the list; otherwise the background stays
+        // unchanged.
+        if (index < activity.getColors().size()) {
+            // The ARGB values do not fit in a signed int, so the cast keeps the low 32 bits. For
+            // example, 4278190080L becomes -16777216 (0xFF000000).
+            int color = (int)((Number) activity.getColors().get(index)).longValue();
+            Window window = activity.getWindow();
+            View decorView = window.getDecorView();
+            decorView.setBackgroundColor(color);
+        }
+    }
+
+    public final List<Long> getColors () {
+        return this.colors;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ScreenTestBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.getBinding().getRoot());
+        this.getBinding().messageView.setText("屏幕会显示不同颜色,请检查屏幕是否有黑点和亮点,点击屏幕开始测试");
+        this.getBinding().messageView.setOnClickListener(view -> onScreenClicked(this, view));
+    }
+
+    public final ScreenTestBinding getBinding() {
+        // The binding is set in onCreate, so calling this earlier throws.
+        if (this.binding == null) {
+            throw new NullPointerException();
+        }
+        return this.binding;
+    }
+}

@@ -1,0 +1,50 @@
+package com.tools.box.tools;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.tools.box.utils.ActivityUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import lib.http.core.callback.HttpCallback;
+
+import ui.transition.Fade;
+import ui.transition.TransitionManager;
+
+/**
+ * Fills a two-column grid with image URLs taken from the fetched page.
+ */
+class WebPictureResultCallback extends HttpCallback {
+
+	final WebPictureActivity activity;
+	WebPictureResultCallback(WebPictureActivity activity) {
+		this.activity=activity;
+	}
+	@Override
+	public void onResponse(String response, Exception error) {
+		// Dismissed first, so the dialog closes even if parsing throws.
+		ActivityUtils.progressDialog.dismiss();
+		try {
+			activity.itemData.clear();
+			activity.imageItems.clear();
+			ArrayList imageUrls = (ArrayList) WebPictureActivity.extractImageUrls(response);
+			for (int i = 0; i < imageUrls.size(); i++) {
+				// A fresh map is made for each image, so the rows do not share one instance.
+				activity.itemData = new HashMap<>();
+				// "http:" is prepended, so each extracted value must start with "//" to form a
+				// full URL.
+				activity.itemData.put("img", "http:"+(String) imageUrls.get(i));
+				activity.imageItems.add(activity.itemData);
+			}
+			TransitionManager.beginDelayedTransition(activity.root, new Fade());
+			StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+			// GAP_HANDLING_NONE stops items from moving between columns to fill gaps.
+			layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+			activity.rv.setLayoutManager(layoutManager);
+			activity.rv.setAdapter(activity.new ImageAdapter(activity.imageItems));
+			activity.rv.getAdapter().notifyDataSetChanged();
+		} catch (Exception e) {
+		}
+	}	
+}
