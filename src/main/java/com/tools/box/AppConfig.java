@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tools.box.utils.BooleanPreference;
 
-import u3007u3007.Ou30078O08OOo.u3007o0u3007o0.u3007oO_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Static holder for the app context and agreement URLs. Companion forwards to these static
@@ -17,7 +17,7 @@ public class AppConfig {
     * This stays null until setAppContext or init is called.
     */
    private static Context appContext;
-   public static final AppConfig.Companion Companion = new AppConfig.Companion((u3007oO_2)null);
+   public static final AppConfig.Companion Companion = new AppConfig.Companion((DefaultConstructorMarker)null);
 
    public static final Context getAppContext() {
       return appContext;
@@ -68,7 +68,7 @@ public class AppConfig {
        * The marker argument is ignored. It is passed as null only to build the static Companion
        * instance.
        */
-      public Companion(u3007oO_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

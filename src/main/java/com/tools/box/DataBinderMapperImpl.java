@@ -1,5 +1,6 @@
 package com.tools.box;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -157,5 +158,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return num.intValue();
+    }
+
+    @Override
+    public String convertBrIdToString(int i) {
+        return InnerBrLookup.sKeys.get(i);
+    }
+
+    /**
+     * BR names by id. No layout here declares variables, so only "_all" at 0 exists.
+     */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.tools.box.databinding.WebActivityBinding;
 
-import u3007u3007.Ou30078O08OOo.u3007o0u3007o0.u3007O_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolsWebViewActivity extends AppCompatActivity {
    private static final String EXTRA_WEB_TITLE;
@@ -51,7 +51,7 @@ public final class ToolsWebViewActivity extends AppCompatActivity {
          webSettings.setUseWideViewPort(false);
          webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
          webSettings.setLoadWithOverviewMode(true);
-         u3007O_2.〇Ooo(url);
+         Intrinsics.checkNotNull(url);
          binding.webviewContent.loadUrl(url);
       }
    }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.load.o0o8u3007.oo0u3007OOu3007O8_2;
+import com.bumptech.glide.load.model.Model;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -64,9 +64,9 @@ public final class OOu30078_2 {
         if (first == null) {
             return second == null;
         }
-        // Values of this type are compared by their own O8〇oO8〇88 method instead of equals.
-        if (first instanceof oo0u3007OOu3007O8_2) {
-            return ((oo0u3007OOu3007O8_2) first).O8〇oO8〇88(second);
+        // Values of this type are compared by their own isEquivalentTo method instead of equals.
+        if (first instanceof Model) {
+            return ((Model) first).isEquivalentTo(second);
         }
         return first.equals(second);
     }

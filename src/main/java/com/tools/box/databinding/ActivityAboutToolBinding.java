@@ -13,11 +13,13 @@ import com.tools.box.ViewIds;
 
 /**
  * View binding for the about screen. bind requires all six views to be present, but only backIv,
- * titleTv and versionTv are kept as fields.
+ * nameTv, titleTv and versionTv are kept as fields.
  */
 public final class ActivityAboutToolBinding implements ViewBinding {
 
     public final ImageView backIv;
+
+    public final TextView nameTv;
 
     public final TextView titleTv;
 
@@ -28,6 +30,7 @@ public final class ActivityAboutToolBinding implements ViewBinding {
     private ActivityAboutToolBinding(ConstraintLayout rootView, ImageView backIv, ConstraintLayout includeTitle, ImageView logo, TextView nameTv, TextView titleTv, TextView versionTv) {
         this.rootView = rootView;
         this.backIv = backIv;
+        this.nameTv = nameTv;
         this.titleTv = titleTv;
         this.versionTv = versionTv;
     }

@@ -58,6 +58,18 @@ public class FragmentGqzqBindingImpl extends FragmentGqzqBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // The layout has no expressions, so binding only resets the dirty flags.

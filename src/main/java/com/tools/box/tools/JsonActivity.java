@@ -36,8 +36,8 @@ import java.util.Scanner;
 import lib.dialog.core.MessageDialog;
 import lib.statusbar.core.StatusBarHelper;
 
-import ui.transition.Fade;
-import ui.transition.TransitionManager;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 /**
  * Reformats JSON text from the input field by re-indenting it character by character, then shows
@@ -178,7 +178,6 @@ public class JsonActivity extends AppCompatActivity {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							Looper.loop();
 						});
 					}).start();
 				} catch (Exception e) {

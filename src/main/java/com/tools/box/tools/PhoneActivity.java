@@ -12,8 +12,8 @@ import com.tools.box.utils.OperatorUtils;
 
 import java.util.Locale;
 
-import u3007ou30070Ou30070O.u3007oO.u3007o0u3007o0.O8u3007oO8u300788.Oo;
-import u3007ou30070Ou30070O.u3007oO.u3007o0u3007o0.O8u3007oO8u300788.Ou3007o8ooOou3007.O8u3007oO8u300788;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 
 public final class PhoneActivity extends BaseActivity {
    private ActivityPhoneBinding binding;
@@ -44,14 +44,14 @@ public final class PhoneActivity extends BaseActivity {
 
    // Looks up the region of a mainland China (+86) number with the offline geocoder.
    private final String queryRegion(String phone) {
-      O8u3007oO8u300788 geocoder = O8u3007oO8u300788.〇o0〇o0();
+      PhoneNumberOfflineGeocoder geocoder = PhoneNumberOfflineGeocoder.getInstance();
       // Accepts only an optional sign followed by digits. Spaces, dashes or other text make
       // parseLong throw NumberFormatException on the click thread.
       long nationalNumber = Long.parseLong(phone);
-      Oo number = new Oo();
-      number.O〇o8ooOo〇(86);
-      number.〇oO00O(nationalNumber);
-      String region = geocoder.〇Ooo(number, Locale.CHINESE);
+      PhoneNumber number = new PhoneNumber();
+      number.setCountryCode(86);
+      number.setNationalNumber(nationalNumber);
+      String region = geocoder.getDescriptionForNumber(number, Locale.CHINESE);
       return region;
    }
 

@@ -8,8 +8,7 @@ import com.tools.box.LayoutIds;
 import com.tools.box.ViewIds;
 import com.tools.box.custom.RulerView;
 
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007Ooo;
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+import lib.statusbar.core.StatusBarHelper;
 
 /**
  * Screen that shows a RulerView with unit type 1.
@@ -28,9 +27,9 @@ public class RulerActivity extends AppCompatActivity {
         // it returns null.
         rulerView = (RulerView) findViewById(ViewIds.rulerView);
 
-        u3007ou30070Ou30070O_2 statusBar = u3007ou30070Ou30070O_2.〇〇0(this);
-        statusBar.〇8〇〇00(u3007Ooo.FLAG_HIDE_BAR);
-        statusBar.O〇oO();
+        StatusBarHelper statusBar = StatusBarHelper.create(this);
+        statusBar.hideBars();
+        statusBar.apply();
 
         rulerView.setUnitType(1);
 

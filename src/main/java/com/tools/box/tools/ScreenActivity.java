@@ -8,8 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tools.box.LayoutIds;
 import com.tools.box.ViewIds;
 
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007Ooo;
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+import lib.statusbar.core.StatusBarHelper;
 
 public class ScreenActivity extends AppCompatActivity {
 
@@ -25,10 +24,10 @@ public class ScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_screen);
 
-        u3007ou30070Ou30070O_2 statusBar = u3007ou30070Ou30070O_2.〇〇0(this);
-        statusBar.〇8〇〇00(u3007Ooo.FLAG_HIDE_BAR);
-        statusBar.O〇〇〇o(true);
-        statusBar.O〇oO();
+        StatusBarHelper statusBar = StatusBarHelper.create(this);
+        statusBar.hideBars();
+        statusBar.setFullScreen(true);
+        statusBar.apply();
 
         contentLayout = (LinearLayout) findViewById(ViewIds.linear1);
 

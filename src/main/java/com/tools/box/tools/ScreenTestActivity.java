@@ -9,18 +9,20 @@ import com.tools.box.databinding.ScreenTestBinding;
 
 import java.util.List;
 
-import app.model.u3007O_2;
-import u3007u3007.u3007o08o.u3007o0u3007o0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class ScreenTestActivity extends BaseActivity {
     private ScreenTestBinding binding;
     // ARGB black, white, red, green
-    private final List<Long> colors = u3007O_2.〇O8(new Long[]{4278190080L, 4294967295L, 4294901760L, 4278255360L});
+    private final List<Long> colors = CollectionsKt.listOf(new Long[]{4278190080L, 4294967295L, 4294901760L, 4278255360L});
 
     private static final void onScreenClicked(com.tools.box.tools.ScreenTestActivity activity, View it) {
         // Clears the instructions on every tap so only the colour is visible.
         activity.getBinding().messageView.setText("");
-        int index = u3007o0u3007o0_2.〇O(new u3007u3007.u3007o08o.u3007O8(0, 3), u3007u3007.u3007Ou3007.u3007O8.〇oO);
+        int index = RangesKt.random(new IntRange(0, 3), Random.Default);
         // The index is used only when it is inside the list; otherwise the background stays
         // unchanged.
         if (index < activity.getColors().size()) {

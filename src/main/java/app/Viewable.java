@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A supertype of Lookup.Provider; it declares nothing.
+ */
+public interface Viewable {
+}

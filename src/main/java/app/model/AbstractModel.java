@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The supertype of BaseModel; it declares nothing.
+ */
+public abstract class AbstractModel {
+}
