@@ -11,20 +11,20 @@ import com.ralrobex.scanlibrary.img.LeanTextView;
 import com.ralrobex.scanlibrary.LayoutIds;
 import com.ralrobex.scanlibrary.ViewIds;
 
-import app.runtime.internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatermarkAdapter extends RecyclerView.Adapter<WatermarkAdapter.ViewHolder> {
     private final Context context;
 
     public WatermarkAdapter(Context context) {
         // A null context fails here, not later at inflation.
-        KotlinIntrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public void onBindViewHolder(WatermarkAdapter.ViewHolder holder, int position) {
-        KotlinIntrinsics.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LeanTextView view = (LeanTextView)holder.itemView.findViewById(ViewIds.lean_text);
         // Every item's text is tilted by 45, whatever its position.
         view.setmDegrees(45);
@@ -33,10 +33,10 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<WatermarkAdapte
 
     @Override
     public WatermarkAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // With a null parent, the item root's layout_ attributes are dropped.
         View itemView = LayoutInflater.from(this.context).inflate(LayoutIds.watermark_layout, null, false);
-        KotlinIntrinsics.checkExpressionValueNotNull(itemView, "inflate");
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate");
         return new WatermarkAdapter.ViewHolder(itemView);
     }
 
@@ -50,7 +50,7 @@ public final class WatermarkAdapter extends RecyclerView.Adapter<WatermarkAdapte
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View itemView) {
             super(itemView);
-            KotlinIntrinsics.checkParameterNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 }

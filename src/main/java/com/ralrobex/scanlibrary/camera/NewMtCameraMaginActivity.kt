@@ -2,6 +2,7 @@ package com.ralrobex.scanlibrary.camera
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -49,11 +50,11 @@ import com.ralrobex.scanlibrary.camera.view.CameraGestureHandler
 import com.ralrobex.scanlibrary.camera.view.FocusImageView
 import com.ralrobex.scanlibrary.dialog.PicShowDialog
 import com.ralrobex.scanlibrary.dialog.StatusBarHelper
-import com.ralrobex.scanlibrary.utils.Preference
 import com.ralrobex.scanlibrary.viewmodel.ImageSdkViewModel
 import com.google.common.util.concurrent.ListenableFuture
 import com.tools.box.image.util.ImageFileUtils
 import com.tools.box.image.util.YuvToRgbConverter
+import com.tools.box.utils.BooleanPreference
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -76,7 +77,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
      * Stored under the "ISHASCAMERAPERMISS" preference, so the value survives restarts of the
      * activity and the app.
      */
-    private var hasGetPermission: Boolean by Preference("ISHASCAMERAPERMISS", false)
+    private var hasGetPermission: Boolean by BooleanPreference("ISHASCAMERAPERMISS", false)
     private var imageCapture: ImageCapture? = null
     private var imageRotation: Int = 0
     private var loadingDialog : StatusBarHelper? = null
@@ -129,6 +130,12 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
                 this, StyleIds.dialog
             ).apply { showPictures(resultText, result.media_info_list[0].media_data) }.show()
         }
+        viewModel?.tokenData?.observe(this) { token -> discernToken = DiscernTokenBean(token) }
+        viewModel?.discernData?.observe(this) { items ->
+            loadingDialog?.dismiss()
+            BodyScanDetailsActivity.start(this, items, resultText)
+        }
+        viewModel?.fetchToken()
     }
 
     // 提交识别请求
@@ -139,7 +146,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         loadingDialog?.show()
         // An empty path stops here with a toast, before any request is made.
         if (TextUtils.isEmpty(imagePath)) {
-            ToastUtils.`O〇80Oo0O`("识别异常，请稍后重试。")
+            ToastUtils.showShort("识别异常，请稍后重试。")
             return
         } else {
             // viewFromType comes from the "viewFromType" intent extra. Values 1 to 11 map to
@@ -509,16 +516,19 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         if (imagesPath.isNotEmpty()) {
             Glide.with(this)
                 .load(imagesPath[imagesPath.size - 1])
-                .apply(RequestOptions.`O〇o88O0`())
+                .apply(RequestOptions.circleCropTransform())
                 .into(photoViewButton!!)
         } else {
             Glide.with(this)
                 .load(DrawableIds.camera_ic_photo)
-                .apply(RequestOptions.`O〇o88O0`())
+                .apply(RequestOptions.circleCropTransform())
                 .into(photoViewButton!!)
         }
     }
     companion object {
+        fun start(activity: Activity, viewFromType: Int) {
+            activity.startActivity(Intent(activity, NewMtCameraMaginActivity::class.java).putExtra("viewFromType", viewFromType))
+        }
         /**
          * This code is matched in onRequestPermissionsResult, so only the result of this request
          * updates hasGetPermission.

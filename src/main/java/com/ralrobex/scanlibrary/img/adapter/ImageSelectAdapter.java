@@ -130,7 +130,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
     private final void loadThumbnail(String str, ImageView imageView) {
         RequestOptions transform = RequestOptions.bitmapTransform(
             new RoundedCorners(10));
-        com.bumptech.glide.Glide.with(this.context).load(str).〇00oOOo(
+        com.bumptech.glide.Glide.with(this.context).load(str).placeholder(
                 DrawableIds.default_icon).apply(transform)
             .into(imageView);
     }
@@ -147,7 +147,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int i) {
-        ItemImgSelectBinding itemImgSelect = (ItemImgSelectBinding) DataBindingUtil.Oo0(
+        ItemImgSelectBinding itemImgSelect = (ItemImgSelectBinding) DataBindingUtil.getBinding(
             holder.itemView);
         if (itemImgSelect != null) {
             MediaResponse.Data.MediaFile item = getImageList().get(
@@ -185,8 +185,8 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
                 RequestManager requestManager = com.bumptech.glide.Glide.with(
                     getContext());
                 // frame(0L) asks Glide for the video frame at time 0 to use as the thumbnail.
-                RequestOptions opt = new RequestOptions().frame(0L).〇O8();
-                requestManager.〇o8OOoO0(opt);
+                RequestOptions opt = new RequestOptions().frame(0L).centerCrop();
+                requestManager.setDefaultRequestOptions(opt);
                 String filePath2 = item.getPath();
                 ImageView imageView2 = item_img_select.itemImg;
                 requestManager.load(filePath2).into(imageView2);
@@ -212,21 +212,16 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
     private final void setSourceLabel(TextView textView, String str) {
         // The checks run in order and the first match wins, so a path that matches both 微信 and
         // cache is labeled 微信.
-        if (StringsKt.O〇80Oo0O(str, "微信", false, 2, (Object) null)) {
+        if (StringsKt.contains(str, "微信", false)) {
             textView.setText("微信");
-        } else if (StringsKt.O〇80Oo0O(str, "Camera",
-            false, 2, (Object) null)
-            || StringsKt.O〇80Oo0O(str, "Pictures", false, 2,
-            (Object) null)) {
+        } else if (StringsKt.contains(str, "Camera", false)
+            || StringsKt.contains(str, "Pictures", false)) {
             textView.setText("相册");
-        } else if (StringsKt.O〇80Oo0O(str, "cache", false,
-            2, (Object) null)) {
+        } else if (StringsKt.contains(str, "cache", false)) {
             textView.setText("缓存");
-        } else if (StringsKt.O〇80Oo0O(str, "emoji", false,
-            2, (Object) null)) {
+        } else if (StringsKt.contains(str, "emoji", false)) {
             textView.setText("表情");
-        } else if (StringsKt.O〇80Oo0O(str, "weibo", false,
-            2, (Object) null)) {
+        } else if (StringsKt.contains(str, "weibo", false)) {
             textView.setText("微博");
         } else {
             textView.setText("未知");
