@@ -19,8 +19,8 @@ public final class PrivacyDialog extends BaseBindingFragment<PrivacyBinding> {
         @Override
         public void onClick(View widget) {
             Intent intent = new Intent(PrivacyDialog.this.getContext(), PolicyToolsActivity.class);
-            intent.putExtra(PolicyToolsActivity.Companion.getTitleExtra(), "用户协议");
-            intent.putExtra(PolicyToolsActivity.Companion.getUrlExtra(), AppConfig.Companion.getUserAgreementUrl());
+            intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "用户协议");
+            intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), AppConfig.Companion.getUserAgreementUrl());
             Context it = PrivacyDialog.this.getContext();
             // getContext() is null once the fragment is detached; the tap then opens nothing.
             if (it != null) {
@@ -39,8 +39,8 @@ public final class PrivacyDialog extends BaseBindingFragment<PrivacyBinding> {
         @Override
         public void onClick(View widget) {
             Intent intent = new Intent(PrivacyDialog.this.getContext(), PolicyToolsActivity.class);
-            intent.putExtra(PolicyToolsActivity.Companion.getTitleExtra(), "隐私政策");
-            intent.putExtra(PolicyToolsActivity.Companion.getUrlExtra(), AppConfig.Companion.getPrivacyUrl());
+            intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "隐私政策");
+            intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), AppConfig.Companion.getPrivacyUrl());
             Context it = PrivacyDialog.this.getContext();
             if (it != null) {
                 it.startActivity(intent);

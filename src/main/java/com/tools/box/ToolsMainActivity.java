@@ -19,7 +19,7 @@ public final class ToolsMainActivity extends BaseActivity {
 
     /**
      * Returns early when nothing is tracked. Otherwise each tracked fragment gets its own
-     * transaction, committed through 〇00oOOo.
+     * transaction, committed through commit().
      */
     private final void removeAllFragments() {
         if (this.fragments.size() <= 0) {
@@ -28,25 +28,25 @@ public final class ToolsMainActivity extends BaseActivity {
         ArrayList<Fragment> arrayList = this.fragments;
         for (Fragment fragment : arrayList) {
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            beginTransaction.O〇80Oo0O(fragment);
-            beginTransaction.〇00oOOo();
+            beginTransaction.hide(fragment);
+            beginTransaction.commit();
         }
     }
 
     /**
      * Nothing in this class adds to fragments, so the first branch is not reached from here. A
-     * fragment is placed into R.id.container only when o〇〇oo〇o() is false.
+     * fragment is placed into R.id.container only when isAdded() is false.
      */
     private final void showFragment(Fragment fragment) {
         removeAllFragments();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // A null fragment still commits an empty transaction.
         if (fragment != null && fragments.contains(fragment)) {
-            beginTransaction.〇8〇0(fragment);
-        } else if (fragment != null && !fragment.o〇〇oo〇o()) {
-            beginTransaction.〇Ooo(R.id.container, fragment);
+            beginTransaction.show(fragment);
+        } else if (fragment != null && !fragment.isAdded()) {
+            beginTransaction.add(R.id.container, fragment);
         }
-        beginTransaction.〇00oOOo();
+        beginTransaction.commit();
     }
 
     @Override

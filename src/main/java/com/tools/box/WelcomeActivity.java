@@ -9,17 +9,17 @@ import com.tools.box.base.BaseActivity;
 import com.tools.box.databinding.WelcomeBinding;
 import com.tools.box.utils.BooleanPreference;
 
-import u3007u3007.Ou30078O08OOo.u3007o0u3007o0.o0o8u3007;
-import u3007u3007.Ou30078O08OOo.u3007o0u3007o0.u300700oOOo_2;
-import u3007u3007.Ou30078O08OOo.u3007o0u3007o0.u3007O_2;
-import app.lookup.Oo0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Launch screen that shows the privacy dialog until the user agrees once, then always forwards to
  * ToolsMainActivity.
  */
 public final class WelcomeActivity extends BaseActivity {
-   static final Oo0_2<Object>[] delegatedProperties;
+   static final KProperty<Object>[] delegatedProperties;
    private WelcomeBinding binding;
    /**
     * The default of true means a fresh install starts with the privacy dialog.
@@ -30,9 +30,9 @@ public final class WelcomeActivity extends BaseActivity {
 
    // Property metadata passed to the "isFirst" preference delegate
    static {
-      Oo0_2[] properties = new Oo0_2[1];
-      u300700oOOo_2 isFirstProperty = new u300700oOOo_2(o0o8u3007.O8〇oO8〇88(WelcomeActivity.class), "isFirst", "isFirst()Z");
-      o0o8u3007.〇O8(isFirstProperty);
+      KProperty[] properties = new KProperty[1];
+      MutablePropertyReference1Impl isFirstProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WelcomeActivity.class), "isFirst", "isFirst()Z");
+      Reflection.mutableProperty1(isFirstProperty);
       properties[0] = isFirstProperty;
       delegatedProperties = properties;
    }
@@ -57,7 +57,7 @@ public final class WelcomeActivity extends BaseActivity {
     */
    private final WelcomeBinding getBinding() {
       WelcomeBinding binding = this.binding;
-      u3007O_2.〇Ooo(binding);
+      Intrinsics.checkNotNull(binding);
       return binding;
    }
 
@@ -80,8 +80,8 @@ public final class WelcomeActivity extends BaseActivity {
       // appears again on the next launch.
       if (this.isFirstLaunch()) {
          PrivacyDialog privacyDialog = new PrivacyDialog();
-         privacyDialog.〇o88(this.〇oO00O(), "dialog");
-         privacyDialog.setOnAgreementListener(new PrivacyDialog.AgreementListener() {
+         privacyDialog.show(this.getSupportFragmentManager(), "dialog");
+         privacyDialog.setAgreementListener(new PrivacyDialog.AgreementListener() {
             @Override
             public void onAgreementChanged(boolean agreed) {
                if (agreed) {

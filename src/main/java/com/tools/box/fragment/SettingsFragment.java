@@ -13,14 +13,16 @@ import com.tools.box.databinding.FragmentSettingToolBinding;
 import com.tools.box.setting.AboutToolActivity;
 import com.tools.box.setting.PolicyToolsActivity;
 
-import u3007u3007.Ou30078O08OOo.u3007o0u3007o0.u3007O_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen hosted as a fragment. Each row opens another activity, and the back arrow closes
  * the whole host activity.
  */
 public final class SettingsFragment extends BaseFragment {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
+    private static SettingsFragment instance;
     private FragmentSettingToolBinding binding;
 
     public static final class Companion {
@@ -28,7 +30,7 @@ public final class SettingsFragment extends BaseFragment {
          * The marker argument is ignored. This overload only delegates to the private constructor,
          * and the static field passes null to it.
          */
-        public Companion(u3007u3007.Ou30078O08OOo.u3007o0u3007o0.u3007oO_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -41,6 +43,14 @@ public final class SettingsFragment extends BaseFragment {
         public final SettingsFragment newInstance() {
             return new SettingsFragment();
         }
+
+        // Lazily creates the shared instance and returns it
+        public final SettingsFragment getInstance() {
+            if (instance == null) {
+                instance = new SettingsFragment();
+            }
+            return instance;
+        }
     }
 
     /**
@@ -48,7 +58,7 @@ public final class SettingsFragment extends BaseFragment {
      * been detached.
      */
     private static final void onAboutClick(SettingsFragment settingsFragment, View view) {
-        u3007O_2.〇o0〇o0(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intent intent = new Intent(settingsFragment.requireActivity(), AboutToolActivity.class);
         settingsFragment.requireActivity().startActivity(intent);
     }
@@ -58,12 +68,12 @@ public final class SettingsFragment extends BaseFragment {
      * everything in that activity.
      */
     private static final void onBackClick(SettingsFragment settingsFragment, View view) {
-        u3007O_2.〇o0〇o0(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         settingsFragment.requireActivity().finish();
     }
 
     private static final void onFeedBackClick(SettingsFragment settingsFragment, View view) {
-        u3007O_2.〇o0〇o0(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intent intent = new Intent(settingsFragment.requireActivity(), FeedBackActivity.class);
         settingsFragment.requireActivity().startActivity(intent);
     }
@@ -74,24 +84,24 @@ public final class SettingsFragment extends BaseFragment {
      * stay in step.
      */
     private static final void onPrivacyPolicyClick(SettingsFragment settingsFragment, View view) {
-        u3007O_2.〇o0〇o0(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intent intent = new Intent(settingsFragment.requireActivity(), PolicyToolsActivity.class);
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "隐私政策");
-        intent.putExtra(PolicyToolsActivity.Companion.getPageUrl(), AppConfig.Companion.getPrivacyUrl());
+        intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), AppConfig.Companion.getPrivacyUrl());
         settingsFragment.requireActivity().startActivity(intent);
     }
 
     private static final void onUserAgreementClick(SettingsFragment settingsFragment, View view) {
-        u3007O_2.〇o0〇o0(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intent intent = new Intent(settingsFragment.requireActivity(), PolicyToolsActivity.class);
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "用户协议");
-        intent.putExtra(PolicyToolsActivity.Companion.getPageUrl(), AppConfig.Companion.getUserAgreementUrl());
+        intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), AppConfig.Companion.getUserAgreementUrl());
         settingsFragment.requireActivity().startActivity(intent);
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        u3007O_2.〇o0〇o0(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. The parent is passed only so the root's layout params resolve against
         // it.
@@ -105,13 +115,13 @@ public final class SettingsFragment extends BaseFragment {
      */
     public final FragmentSettingToolBinding getBinding() {
         FragmentSettingToolBinding fragmentSettingToolBinding = this.binding;
-        u3007O_2.〇Ooo(fragmentSettingToolBinding);
+        Intrinsics.checkNotNull(fragmentSettingToolBinding);
         return fragmentSettingToolBinding;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        u3007O_2.〇o0〇o0(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Runs after onCreateView has set the binding, so setupViews can use getBinding safely.
         setupViews(view);
@@ -121,7 +131,7 @@ public final class SettingsFragment extends BaseFragment {
      * Public and overridable, but any override still has to run after the binding exists.
      */
     public void setupViews(View view) {
-        u3007O_2.〇o0〇o0(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().titleTv.setText("设置");
         getBinding().backIv.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

@@ -10,21 +10,22 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.ralrobex.scanlibrary.camera.NewMtCameraMaginActivity;
 import com.ralrobex.scanlibrary.utils.ActivityUtils;
 import com.tools.box.databinding.FragmentGqzqBinding;
 import com.tools.box.setting.SettingToolActivity;
 import com.tools.box.tools.BrowserActivity;
 import com.tools.box.tools.QRCodeActivity;
 
-import u3007u3007.Ou30078O08OOo.u3007o0u3007o0.u3007O_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tool grid. Most rows open BrowserActivity with a web address under the extra key "网址", and the
  * rest open native screens.
  */
 public final class ToolsFragment extends Fragment {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Process-wide shared fragment, written only through setInstance, which Companion.getInstance
      * also uses.
@@ -33,7 +34,7 @@ public final class ToolsFragment extends Fragment {
     private FragmentGqzqBinding binding;
 
     public static final class Companion {
-        public Companion(u3007u3007.Ou30078O08OOo.u3007o0u3007o0.u3007oO_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -48,7 +49,7 @@ public final class ToolsFragment extends Fragment {
             // Re-reads the static field rather than returning the object just created, so whatever
             // setInstance stored last is what callers get.
             ToolsFragment instance = ToolsFragment.getInstance();
-            u3007O_2.〇Ooo(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
     }
@@ -72,9 +73,9 @@ public final class ToolsFragment extends Fragment {
     private final void setupListeners() {
         ActivityUtils.Companion utils = ActivityUtils.Companion;
         FragmentActivity activity = requireActivity();
-        u3007O_2.〇O8(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         utils.init(activity);
-        getBinding().settingsItem.setOnClickListener(new View.OnClickListener() {
+        getBinding().gqzqHomeSetting.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ToolsFragment.onSettingsClick(ToolsFragment.this, view);
@@ -132,10 +133,10 @@ public final class ToolsFragment extends Fragment {
 
     /**
      * The only browser handler that tests getContext for null. A detached fragment here skips the
-     * launch silently instead of taking the 〇Ooo path used by the sibling handlers.
+     * launch silently instead of taking the checkNotNull path used by the sibling handlers.
      */
     private static final void onC2cClick(ToolsFragment toolsFragment, View view) {
-        u3007O_2.〇o0〇o0(toolsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent(toolsFragment.getContext(), BrowserActivity.class);
         intent.putExtra("网址", "https://tools.miku.ac/c2c");
         Context context = toolsFragment.getContext();
@@ -145,44 +146,44 @@ public final class ToolsFragment extends Fragment {
     }
 
     private static final void onCameraClick(ToolsFragment toolsFragment, View view) {
-        u3007O_2.〇o0〇o0(toolsFragment, "this$0");
-        NewCameraMagnifygActivity.Companion camera = NewCameraMagnifygActivity.Companion;
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
+        NewMtCameraMaginActivity.Companion camera = NewMtCameraMaginActivity.Companion;
         FragmentActivity activity = toolsFragment.requireActivity();
-        u3007O_2.〇O8(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         camera.start(activity, 15);
     }
 
     private static final void onColorfulTextClick(ToolsFragment toolsFragment, View view) {
-        u3007O_2.〇o0〇o0(toolsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent(toolsFragment.getContext(), BrowserActivity.class);
         intent.putExtra("网址", "https://www.dute.org/colorful-text");
         Context context = toolsFragment.getContext();
-        u3007O_2.〇Ooo(context);
+        Intrinsics.checkNotNull(context);
         context.startActivity(intent);
     }
 
     private static final void onContrastClick(ToolsFragment toolsFragment, View view) {
-        u3007O_2.〇o0〇o0(toolsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent(toolsFragment.getContext(), BrowserActivity.class);
         intent.putExtra("网址", "http://contrast.example/contrast/");
         Context context = toolsFragment.getContext();
-        u3007O_2.〇Ooo(context);
+        Intrinsics.checkNotNull(context);
         context.startActivity(intent);
     }
 
     private static final void onOpenCoupletClick(ToolsFragment toolsFragment, View view) {
-        u3007O_2.〇o0〇o0(toolsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent(toolsFragment.getContext(), BrowserActivity.class);
         intent.putExtra("网址", "https://couplet.example/couplet/");
         Context context = toolsFragment.getContext();
-        u3007O_2.〇Ooo(context);
+        Intrinsics.checkNotNull(context);
         context.startActivity(intent);
     }
 
     private static final void onQrCodeClick(ToolsFragment toolsFragment, View view) {
-        u3007O_2.〇o0〇o0(toolsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Context context = toolsFragment.getContext();
-        u3007O_2.〇Ooo(context);
+        Intrinsics.checkNotNull(context);
         context.startActivity(new Intent(toolsFragment.getContext(), QRCodeActivity.class));
     }
 
@@ -191,7 +192,7 @@ public final class ToolsFragment extends Fragment {
      * attached.
      */
     private static final void onSettingsClick(ToolsFragment toolsFragment, View view) {
-        u3007O_2.〇o0〇o0(toolsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), SettingToolActivity.class));
     }
 
@@ -201,26 +202,26 @@ public final class ToolsFragment extends Fragment {
      * differ only in the address.
      */
     private static final void onTemperatureClick(ToolsFragment toolsFragment, View view) {
-        u3007O_2.〇o0〇o0(toolsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent();
         intent.putExtra("网址", "https://tools.miku.ac/temperature_conversion");
         Context context = toolsFragment.getContext();
-        u3007O_2.〇Ooo(context);
+        Intrinsics.checkNotNull(context);
         intent.setClass(context, BrowserActivity.class);
         Context startContext = toolsFragment.getContext();
-        u3007O_2.〇Ooo(startContext);
+        Intrinsics.checkNotNull(startContext);
         startContext.startActivity(intent);
     }
 
     private static final void onVolumeClick(ToolsFragment toolsFragment, View view) {
-        u3007O_2.〇o0〇o0(toolsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent();
         intent.putExtra("网址", "https://tools.miku.ac/convert_volume");
         Context context = toolsFragment.getContext();
-        u3007O_2.〇Ooo(context);
+        Intrinsics.checkNotNull(context);
         intent.setClass(context, BrowserActivity.class);
         Context startContext = toolsFragment.getContext();
-        u3007O_2.〇Ooo(startContext);
+        Intrinsics.checkNotNull(startContext);
         startContext.startActivity(intent);
     }
 
@@ -229,13 +230,13 @@ public final class ToolsFragment extends Fragment {
      */
     private final FragmentGqzqBinding getBinding() {
         FragmentGqzqBinding fragmentGqzqBinding = this.binding;
-        u3007O_2.〇Ooo(fragmentGqzqBinding);
+        Intrinsics.checkNotNull(fragmentGqzqBinding);
         return fragmentGqzqBinding;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        u3007O_2.〇o0〇o0(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent, so layout params declared on the XML root are not resolved
         // against the fragment's container.
         FragmentGqzqBinding fragmentGqzqBinding = FragmentGqzqBinding.inflate(layoutInflater);
@@ -246,7 +247,7 @@ public final class ToolsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        u3007O_2.〇o0〇o0(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Listeners are attached after super.onViewCreated and after onCreateView set the binding,
         // so getBinding succeeds inside setupListeners.

@@ -35,8 +35,8 @@ public final class SettingToolActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A new SettingsFragment is created on every onCreate call, including when the activity is
         // recreated.
-        transaction.〇Ooo(ViewIds.container, SettingsFragment.Companion.newInstance());
-        transaction.〇00oOOo();
+        transaction.add(ViewIds.container, SettingsFragment.Companion.newInstance());
+        transaction.commit();
 
     }
 
