@@ -65,7 +65,7 @@ public final class MuYuActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every permission result goes only to the fragment from MutyToolsFragment's getInstance,
         // whatever the requestCode.
-        MutyToolsFragment.Companion.getInstance().onPermissionsResult(requestCode, permissions, grantResults);
+        MutyToolsFragment.Companion.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 
@@ -77,8 +77,8 @@ public final class MuYuActivity extends AppCompatActivity {
         // 移除现有的Fragment
         for (Fragment fragment : fragments) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.O〇80Oo0O(fragment);
-            fragmentTransaction.〇〇();
+            fragmentTransaction.hide(fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
     }
@@ -91,16 +91,16 @@ public final class MuYuActivity extends AppCompatActivity {
         removeAllFragments();
         // 显示新的Fragment
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // A fragment that is already tracked goes through 〇8〇0. A new one is placed into
+        // A fragment that is already tracked is shown again. A new one is placed into
         // R.id.muyu_layout and recorded, so it is never placed twice.
         if (fragments.contains(fragment)) {
-            fragmentTransaction.〇8〇0(fragment);
+            fragmentTransaction.show(fragment);
         } else {
-            fragmentTransaction.〇Ooo(R.id.muyu_layout, fragment);
+            fragmentTransaction.add(R.id.muyu_layout, fragment);
             // 记录已添加的Fragment
             fragments.add(fragment);
         }
-        fragmentTransaction.〇〇();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 

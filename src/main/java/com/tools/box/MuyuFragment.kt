@@ -26,7 +26,7 @@ class MuyuFragment : Fragment() {
         /**
          * Every call after the first returns the same fragment object.
          */
-        fun obtain(): MuyuFragment {
+        fun getInstance(): MuyuFragment {
             if (null == instance) {
                 instance = MuyuFragment()
             }

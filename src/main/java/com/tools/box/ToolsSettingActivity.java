@@ -17,7 +17,7 @@ public final class ToolsSettingActivity extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // This runs on every onCreate; savedInstanceState is not checked before placing the
         // fragment into R.id.setting_layout.
-        fragmentTransaction.〇Ooo(R.id.setting_layout, SettingsFragment.Companion.getInstance());
-        fragmentTransaction.〇O();
+        fragmentTransaction.add(R.id.setting_layout, SettingsFragment.Companion.getInstance());
+        fragmentTransaction.commitNow();
     }
 }

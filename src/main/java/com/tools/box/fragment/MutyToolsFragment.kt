@@ -72,7 +72,7 @@ class MutyToolsFragment : Fragment() {
 
             it.btnEat.setOnClickListener{
                 val intent = Intent(requireActivity(), EatActivity::class.java)
-                intent.putExtra(EatActivity.urlKey, "file:///android_asset/game/jintianchishenme/index.html")
+                intent.putExtra(EatActivity.extraKey(), "file:///android_asset/game/jintianchishenme/index.html")
                 requireActivity().startActivity(intent)
             }
             it.btnDraw.setOnClickListener {
@@ -109,7 +109,7 @@ class MutyToolsFragment : Fragment() {
         val dialig = TipsTextDialog(requireActivity(), Styles.dialog)
         dialig.setTips(txt)
         dialig.show()
-        dialig.tipsView(object : TipsTextDialog.TipsTextListener {
+        dialig.setDialogClickListener(object : TipsTextDialog.TipsTextListener {
             override fun onCancel() {
 
             }
