@@ -65,7 +65,7 @@ public final class RunningActivity extends AppCompatActivity {
         // main thread only after this method returns.
         RunTipsDialog dialog = new RunTipsDialog(this, R.style.dialog);
         dialog.show();
-        dialog.setRunTipsListener(new RunTipsDialog.RunTipsListener() {
+        dialog.setDialogClickListener(new RunTipsDialog.RunTipsListener() {
             @Override
             public void onCancel() {
                 finish();
@@ -79,8 +79,8 @@ public final class RunningActivity extends AppCompatActivity {
                 // terms rather than only while bound.
                 bindService(serviceIntent, getServiceConnection(), Context.BIND_AUTO_CREATE);
                 startService(serviceIntent);
-                binding.bottomAnimView.〇8〇0();
-                binding.runAnimView.〇8〇0();
+                binding.bottomAnimView.playAnimation();
+                binding.runAnimView.playAnimation();
                 Toast.makeText(RunningActivity.this, "开始记步", Toast.LENGTH_SHORT).show();
             }
         });

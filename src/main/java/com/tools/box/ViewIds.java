@@ -26,6 +26,7 @@ public final class ViewIds {
     public static final int commit_feed = R.id.commit_feed;
     public static final int container = R.id.container;
     public static final int content = R.id.content;
+    public static final int copy = R.id.copy;
     public static final int dialog_input_text = R.id.dialog_input_text;
     public static final int edittext1 = R.id.edittext1;
     public static final int fab = R.id.fab;
@@ -41,6 +42,7 @@ public final class ViewIds {
     public static final int leftBack = R.id.leftBack;
     public static final int levelView = R.id.levelView;
     public static final int linear1 = R.id.linear1;
+    public static final int lj = R.id.lj;
     public static final int logo = R.id.logo;
     public static final int m = R.id.m;
     public static final int main_select_img_1 = R.id.main_select_img_1;

@@ -26,18 +26,23 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tools.box.LayoutIds;
 import com.tools.box.ViewIds;
 import com.tools.box.ResString;
 import com.tools.box.MenuIds;
 import com.tools.box.AttrIds;
 import com.tools.box.model.AppInfo;
-import com.tools.box.utils.BackgroundTask;
+import com.tools.box.utils.ActivityTask;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,18 +54,16 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import u3007oO.o8o0.Ou3007u3007u3007o;
-import u3007oO.u3007u3007.Ou300780Oo0O.u3007u3007_2;
-
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+import lib.dialog.core.MessageDialog;
+import lib.statusbar.core.StatusBarHelper;
 
 public class AppActivity extends AppCompatActivity {
 
-    @BindView 
+    @BindView(ViewIds.toolbar)
     Toolbar toolbar;
-    @BindView 
+    @BindView(ViewIds.rv)
     RecyclerView rv;
-    @BindView 
+    @BindView(ViewIds.root)
     ViewGroup root;
     private final ArrayList<AppInfo> allApps = new ArrayList<>();
     private final List<AppInfo> userApps = new ArrayList<>();
@@ -190,21 +193,21 @@ public class AppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_app);
         ButterKnife.bind(this);
-        u3007ou30070Ou30070O_2 mStatusBarHelper = u3007ou30070Ou30070O_2.〇〇0(this);
-        mStatusBarHelper.OO〇8(true);
-        mStatusBarHelper.O〇0880(AttrIds.appbarColor);
-        mStatusBarHelper.O8〇(AttrIds.backgroundColor);
-        mStatusBarHelper.〇O8(true);
-        mStatusBarHelper.O〇oO();
+        StatusBarHelper mStatusBarHelper = StatusBarHelper.create(this);
+        mStatusBarHelper.setTransparent(true);
+        mStatusBarHelper.setStatusBarColor(AttrIds.appbarColor);
+        mStatusBarHelper.setBackgroundColor(AttrIds.backgroundColor);
+        mStatusBarHelper.setLightStatusBar(true);
+        mStatusBarHelper.apply();
         toolbar.setTitle(getString(ResString.应用管理));
         setSupportActionBar(toolbar);
-        getSupportActionBar().〇oO00O(true);
-        getSupportActionBar().o〇0〇8o〇(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         // Keeps up to 9999 off-screen item views bound, so scrolling back rarely runs
         // onBindViewHolder again.
         rv.setItemViewCacheSize(9999);
-        new BackgroundTask(this) {
+        new ActivityTask(this) {
             @Override
             public void doInBackground() {
                 loadInstalledApps();
@@ -212,7 +215,7 @@ public class AppActivity extends AppCompatActivity {
             
             @Override
             public void onPostExecute() {
-                Ou3007u3007u3007o.O8〇oO8〇88(AppActivity.this.root, new u3007oO.o8o0.u3007Ooo());
+                TransitionManager.beginDelayedTransition(AppActivity.this.root, new Fade());
                 // The adapter is created only here, after loading, so it is null until the
                 // background task has finished.
                 AppActivity.this.adapter = new AppAdapter(AppActivity.this.allApps);
@@ -226,7 +229,7 @@ public class AppActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         this.getMenuInflater().inflate(MenuIds.menu_app, menu);
-        final SearchView searchView = (SearchView) u3007u3007_2.O8〇oO8〇88(menu.findItem(ViewIds.app_bar_search));
+        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(ViewIds.app_bar_search));
         searchView.setQueryHint(this.getString(ResString.请输入关键字));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -257,7 +260,7 @@ public class AppActivity extends AppCompatActivity {
         intent.setType("*/*");
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = u3007oO.u3007u3007.u3007oO.u3007Ooo.〇oO(this, "com.example.app.apkextract", file);
+            uri = FileProvider.getUriForFile(this, "com.example.app.apkextract", file);
             // grant read access to the shared URI
             intent.addFlags(1);
         }
@@ -269,6 +272,7 @@ public class AppActivity extends AppCompatActivity {
     }
     
     public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
+        final AppActivity appActivity = AppActivity.this;
         private List<AppInfo> apps;
         
         public AppAdapter(final List<AppInfo> apps2) {
@@ -314,7 +318,7 @@ public class AppActivity extends AppCompatActivity {
                 public void onClick(final View view) {
                     final CharSequence[] items = { AppActivity.this.getString(ResString.打开软件), AppActivity.this.getString(ResString.卸载软件), AppActivity.this.getString(ResString.复制包名), AppActivity.this.getString(ResString.提取APK), AppActivity.this.getString(ResString.软件详情), AppActivity.this.getString(ResString.分享软件) };
                     // single-choice list; the chosen action runs on the confirm button
-                    final AlertDialog dialog = new u3007ou30070Ou30070O.u3007oO.O8u3007oO8u300788.O8u3007oO8u300788.u30078u30070.u3007Ooo(AppActivity.this).OO〇8(ResString.确定, (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                    final AlertDialog dialog = new MaterialAlertDialogBuilder(AppActivity.this).setPositiveButton(ResString.确定, (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialogInterface, final int which) {
                             // -1 means no row is checked, and then confirming does nothing.
                             // Positions follow the order of the items array above, so reordering
@@ -339,11 +343,11 @@ public class AppActivity extends AppCompatActivity {
                                 if (checkedItemPosition == 2) {
                                     try {
                                         ((ClipboardManager)view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", apps.get(n).getPackageName()));
-                                        final u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo alert = u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo.〇o0〇o0((Activity)view.getContext());
-                                        alert.〇o〇0O〇0O(ResString.复制成功);
-                                        alert.Oo0(ResString.已成功将内容复制到剪切板);
-                                        alert.〇oO(AppActivity.this.getResources().getColor(AttrIds.success));
-                                        alert.〇00oOOo();
+                                        final MessageDialog alert = MessageDialog.create((Activity)view.getContext());
+                                        alert.setTitle(ResString.复制成功);
+                                        alert.setContent(ResString.已成功将内容复制到剪切板);
+                                        alert.setColor(AppActivity.this.getResources().getColor(AttrIds.success));
+                                        alert.show();
                                     }
                                     catch (Exception ex) { }
                                 }
@@ -367,7 +371,7 @@ public class AppActivity extends AppCompatActivity {
                                 }
                             }
                         }
-                    }).〇O(ResString.取消, (DialogInterface.OnClickListener)null).O8(items, 3, (DialogInterface.OnClickListener)null).O8〇oO8〇88();
+                    }).setNegativeButton(ResString.取消, (DialogInterface.OnClickListener)null).setSingleChoiceItems(items, 3, (DialogInterface.OnClickListener)null).create();
                     // The title is the app label of the tapped row.
                     dialog.setTitle((CharSequence)apps.get(n).getName());
                     dialog.show();

@@ -8,8 +8,11 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,6 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.tools.box.LayoutIds;
 import com.tools.box.ResString;
 import com.tools.box.AttrIds;
+import com.tools.box.ViewIds;
 import com.tools.box.utils.ActivityUtils;
 import com.tools.box.utils.AudioExtractor;
 import com.tools.box.utils.FileUtils;
@@ -28,23 +32,22 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import u3007oO.o8o0.Ou3007u3007u3007o;
+import lib.dialog.core.MessageDialog;
+import lib.statusbar.core.StatusBarHelper;
 
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
-
-public class ExtractAudioActivity extends androidx.appcompat.app.u3007O8 {
-   @BindView
+public class ExtractAudioActivity extends AppCompatActivity {
+   @BindView(ViewIds.button1)
    MaterialButton button1;
-   @BindView
+   @BindView(ViewIds.button2)
    MaterialButton button2;
-   @BindView
+   @BindView(ViewIds.card)
    CardView card;
-   @BindView
+   @BindView(ViewIds.lj)
    TextView lj;
-   @BindView
+   @BindView(ViewIds.root)
    ViewGroup root;
    Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
-   @BindView
+   @BindView(ViewIds.toolbar)
    Toolbar toolbar;
 
    @Override
@@ -66,7 +69,7 @@ public class ExtractAudioActivity extends androidx.appcompat.app.u3007O8 {
                paths.add(FileUtils.getPath(this.getApplicationContext(), data.getData()));
             }
 
-            Ou3007u3007u3007o.O8〇oO8〇88(this.root, new u3007oO.o8o0.u3007Ooo());
+            TransitionManager.beginDelayedTransition(this.root, new Fade());
             this.card.setVisibility(0);
             // Only the first path is shown, and the extract button reads this label, so only that
             // video is converted.
@@ -80,30 +83,30 @@ public class ExtractAudioActivity extends androidx.appcompat.app.u3007O8 {
       super.onCreate(savedInstanceState);
       this.setContentView(LayoutIds.activity_extract_audio);
       ButterKnife.bind(this);
-      u3007ou30070Ou30070O_2 statusBar = u3007ou30070Ou30070O_2.〇〇0(this);
-      statusBar.OO〇8(true);
-      statusBar.O〇0880(AttrIds.appbarColor);
-      statusBar.O8〇(AttrIds.backgroundColor);
-      statusBar.〇O8(true);
-      statusBar.O〇oO();
+      StatusBarHelper statusBar = StatusBarHelper.create(this);
+      statusBar.setTransparent(true);
+      statusBar.setStatusBarColor(AttrIds.appbarColor);
+      statusBar.setBackgroundColor(AttrIds.backgroundColor);
+      statusBar.setLightStatusBar(true);
+      statusBar.apply();
       this.toolbar.setTitle(this.getString(ResString.视频提取音频));
-      this.〇8OOO(this.toolbar);
-      this.O8().〇oO00O(true);
-      this.O8().o〇0〇8o〇(true);
+      this.setSupportActionBar(this.toolbar);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      this.getSupportActionBar().setDisplayShowHomeEnabled(true);
       this.toolbar.setNavigationOnClickListener(view -> {
          this.onBackPressed();
       });
       this.pickIntent.setType("video/*");
       this.pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-      this.button1.setOnClickListener(view -> PermissionUtils.INSTANCE.requestStorage(this, new StoragePermissionCallback(this)));
+      this.button1.setOnClickListener(view -> PermissionUtils.INSTANCE.requestStorage(this, new ExtractAudioPermissionCallback(this)));
       this.button2.setOnClickListener(view -> {
          // An empty label means no video has been picked yet.
          if (TextUtils.isEmpty(this.lj.getText().toString())) {
-            u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo dialog = u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo.〇o0〇o0(this);
-            dialog.〇o〇0O〇0O(ResString.温馨提示);
-            dialog.Oo0(ResString.请先选择视频);
-            dialog.〇oO(this.getResources().getColor(AttrIds.error));
-            dialog.〇00oOOo();
+            MessageDialog dialog = MessageDialog.create(this);
+            dialog.setTitle(ResString.温馨提示);
+            dialog.setContent(ResString.请先选择视频);
+            dialog.setColor(this.getResources().getColor(AttrIds.error));
+            dialog.show();
          } else {
             ActivityUtils.hideKeyboard(this);
             // Time-only names repeat. Two runs in the same second, or at the same time on another
