@@ -18,6 +18,7 @@ public final class LayoutIds {
     public static final int activity_main_tools = R.layout.activity_main_tools;
     public static final int activity_mu_yu_layout = R.layout.activity_mu_yu_layout;
     public static final int activity_phone_attribution = R.layout.activity_phone_attribution;
+    public static final int activity_picture_coloring = R.layout.activity_picture_coloring;
     public static final int activity_ruler = R.layout.activity_ruler;
     public static final int activity_run_layout = R.layout.activity_run_layout;
     public static final int activity_screen = R.layout.activity_screen;

@@ -15,6 +15,8 @@ import com.tools.box.utils.ActivityUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import lib.dialog.core.MessageDialog;
+
 /**
  * Saves a loaded bitmap as a PNG through ActivityUtils.saveBitmap, has the media scanner index it,
  * then reports the saved path.
@@ -41,11 +43,12 @@ class ImageSaveTarget extends SimpleTarget<Bitmap> {
                                 // The loading dialog stays up until the scan finishes, not only
                                 // the write.
                                 ActivityUtils.loadingDialog.dismiss();
-                                u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo.〇o0〇o0((Activity) view.getContext())
-                                        .〇o〇0O〇0O(ResString.保存成功)
-                                        .〇O(view.getContext().getString(ResString.已保存到) + picSavePath)
-                                        .〇oO(view.getContext().getResources().getColor(AttrIds.success))
-                                        .〇00oOOo();
+                                // The scanner calls back off the main thread; the dialog is shown on it.
+                                ((Activity) view.getContext()).runOnUiThread(() -> MessageDialog.create((Activity) view.getContext())
+                                        .setTitle(ResString.保存成功)
+                                        .setMessage(view.getContext().getString(ResString.已保存到) + picSavePath)
+                                        .setColor(view.getContext().getResources().getColor(AttrIds.success))
+                                        .show());
                             });
                 }else{
                     // A null path ends the save with no message; only the loading dialog is

@@ -28,26 +28,26 @@ import com.tools.box.ResString;
 import com.tools.box.AttrIds;
 import com.tools.box.utils.ActivityUtils;
 
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
-import u3007ou30070Ou30070O.u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788;
-import u3007ou30070Ou30070O.u3007u3007.O8u3007oO8u300788.u3007Ooo;
+import lib.dialog.core.MessageDialog;
+import lib.http.core.HttpRequest;
+import lib.statusbar.core.StatusBarHelper;
 
 public class PhoneAttributionActivity extends AppCompatActivity {
-   @BindView
+   @BindView(ViewIds.card)
    CardView card;
-   @BindView
+   @BindView(ViewIds.copy)
    CardView copy;
-   @BindView
+   @BindView(ViewIds.fab)
    ExtendedFloatingActionButton fab;
-   @BindView
+   @BindView(ViewIds.root)
    ViewGroup root;
-   @BindView
+   @BindView(ViewIds.textInputEditText)
    TextInputEditText textInputEditText;
-   @BindView
+   @BindView(ViewIds.textInputLayout)
    TextInputLayout textInputLayout;
-   @BindView
+   @BindView(ViewIds.textView)
    AutoCompleteTextView textView;
-   @BindView
+   @BindView(ViewIds.toolbar)
    Toolbar toolbar;
 
    protected void onCreate(Bundle savedInstanceState) {
@@ -55,16 +55,16 @@ public class PhoneAttributionActivity extends AppCompatActivity {
       this.setContentView(LayoutIds.activity_phone_attribution);
       // Must follow setContentView so the bound views already exist in the inflated layout.
       ButterKnife.bind(this);
-      u3007ou30070Ou30070O_2 statusBar = u3007ou30070Ou30070O_2.〇〇0(this);
-      statusBar.OO〇8(true);
-      statusBar.O〇0880(AttrIds.appbarColor);
-      statusBar.O8〇(AttrIds.backgroundColor);
-      statusBar.〇O8(true);
-      statusBar.O〇oO();
+      StatusBarHelper statusBar = StatusBarHelper.create(this);
+      statusBar.setTransparent(true);
+      statusBar.setStatusBarColor(AttrIds.appbarColor);
+      statusBar.setBackgroundColor(AttrIds.backgroundColor);
+      statusBar.setLightStatusBar(true);
+      statusBar.apply();
       this.toolbar.setTitle(this.getString(ResString.手机号归属地查询));
       this.setSupportActionBar(this.toolbar);
-      this.O8().〇oO00O(true);
-      this.O8().o〇0〇8o〇(true);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
       this.toolbar.setNavigationOnClickListener(this::onNavigationClicked);
       // Looks these three views up again by id after ButterKnife.bind. This must also stay after
@@ -103,10 +103,10 @@ public class PhoneAttributionActivity extends AppCompatActivity {
          ActivityUtils.hideKeyboard(this);
          // Uri.encode keeps characters like '+' or spaces from breaking the query string. For
          // example "+86 138" becomes "%2B86%20138".
-         O8u3007oO8u300788 request = O8u3007oO8u300788.〇o8OOoO0(this, "https://tenapi.cn/tel/?tel=" + Uri.encode(this.textInputEditText.getText().toString()));
-         request.〇O〇("Charset", "UTF-8");
-         request.Oo8(new PhoneQueryCallback(this));
-         request.O〇();
+         HttpRequest request = HttpRequest.create(this, "https://tenapi.cn/tel/?tel=" + Uri.encode(this.textInputEditText.getText().toString()));
+         request.addHeader("Charset", "UTF-8");
+         request.setCallback(new PhoneQueryCallback(this));
+         request.execute();
       }
    }
 
@@ -117,10 +117,10 @@ public class PhoneAttributionActivity extends AppCompatActivity {
       // shown yet.
       clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", this.textView.getText().toString()));
       // The cast requires the clicked view's context to be an Activity.
-      u3007Ooo alert = u3007Ooo.〇o0〇o0((Activity)view.getContext());
-      alert.〇o〇0O〇0O(ResString.复制成功);
-      alert.Oo0(ResString.已成功将内容复制到剪切板);
-      alert.〇oO(this.getResources().getColor(AttrIds.success));
-      alert.〇00oOOo();
+      MessageDialog alert = MessageDialog.create((Activity)view.getContext());
+      alert.setTitle(ResString.复制成功);
+      alert.setContent(ResString.已成功将内容复制到剪切板);
+      alert.setColor(this.getResources().getColor(AttrIds.success));
+      alert.show();
    }
 }

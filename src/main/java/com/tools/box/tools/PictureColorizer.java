@@ -10,11 +10,11 @@ import java.util.HashMap;
 
 import lib.http.core.HttpRequest;
 import lib.http.core.callback.HttpCallback;
-import lib.json.core.JsonConverter;
-import lib.json.core.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import ui.transition.Fade;
-import ui.transition.TransitionManager;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 /**
  * Encodes the source image in the background, then posts it to a remote colourize endpoint and
@@ -47,11 +47,11 @@ class PictureColorizer extends ActivityTask {
 						// The reply is read as a map, and its "image" field is decoded back into a
 						// bitmap. The shared progress dialog is dismissed only after that
 						// succeeds; exceptions are swallowed.
-						HashMap map = (HashMap) new JsonConverter().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
+						HashMap map = (HashMap) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
 						TransitionManager.beginDelayedTransition(activity.root, new Fade());
 						activity.card1.setVisibility(View.VISIBLE);
 						activity.imageview1.setImageBitmap(PictureColoringActivity.decodeImage(String.valueOf(map.get("image"))));
-						ActivityUtils.progressDialog.dismiss();
+						ActivityUtils.loadingDialog.dismiss();
 					} catch (Exception e) {
 					}
 				}

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Priority;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,7 +40,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+import lib.http.core.HttpRequest;
+import lib.statusbar.core.StatusBarHelper;
 
 /**
  * Screen that pulls link-like text out of the user's input, requests it, and hands the response to
@@ -66,16 +68,16 @@ public class WebPictureActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(LayoutIds.activity_web_picture);
         ButterKnife.bind(this);
-        u3007ou30070Ou30070O_2 statusBar = u3007ou30070Ou30070O_2.〇〇0(this);
-        statusBar.OO〇8(true);
-        statusBar.O〇0880(AttrIds.appbarColor);
-        statusBar.O8〇(AttrIds.backgroundColor);
-        statusBar.〇O8(true);
-        statusBar.O〇oO();
+        StatusBarHelper statusBar = StatusBarHelper.create(this);
+        statusBar.setTransparent(true);
+        statusBar.setStatusBarColor(AttrIds.appbarColor);
+        statusBar.setBackgroundColor(AttrIds.backgroundColor);
+        statusBar.setLightStatusBar(true);
+        statusBar.apply();
         toolbar.setTitle(getString(ResString.网页图片提取));
         setSupportActionBar(toolbar);
-        getSupportActionBar().〇oO00O(true);
-        getSupportActionBar().o〇0〇8o〇(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         // Keeps up to 9999 off-screen item views cached, so scrolling back shows them without
         // rebinding and reloading their images, at the cost of memory.
@@ -102,11 +104,11 @@ public class WebPictureActivity extends AppCompatActivity {
             } else if (!ActivityUtils.isBusy(this)) {
                 ActivityUtils.showLoading(this);
                 // The request URL is every link match in the input, joined into one string.
-                u3007ou30070Ou30070O.u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788 httpRequest = u3007ou30070Ou30070O.u3007ou30070Ou30070O.O8u3007oO8u300788.O8u3007oO8u300788.〇o8OOoO0(this, extractLinks(String.valueOf(textInputEditText.getText())));
-                httpRequest.〇O〇("Charset", "UTF-8");
-                httpRequest.〇O〇("User-Agent", WebSettings.getDefaultUserAgent(this));
-                httpRequest.Oo8(new WebPictureResultCallback(this));
-                httpRequest.O〇();
+                HttpRequest httpRequest = HttpRequest.create(this, extractLinks(String.valueOf(textInputEditText.getText())));
+                httpRequest.addHeader("Charset", "UTF-8");
+                httpRequest.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this));
+                httpRequest.setCallback(new WebPictureResultCallback(this));
+                httpRequest.execute();
             }
         });
     }
@@ -196,17 +198,16 @@ public class WebPictureActivity extends AppCompatActivity {
             ImageView imageView = view.findViewById(ViewIds.tp1);
             com.bumptech.glide.Glide.with(WebPictureActivity.this)
                     .load(items.get(position).get("img"))
-                    .OOo(0.1f)
-                    .OO〇8()
+                    .thumbnail(0.1f)
+                    .fitCenter()
                     .priority(Priority.IMMEDIATE)
                     .into(imageView);
             // The handler reads the position captured at bind time.
             cardview1.setOnClickListener(v -> {
-                final AlertDialog mDialog = new u3007ou30070Ou30070O.u3007oO.O8u3007oO8u300788.O8u3007oO8u300788
-                        .u30078u30070.u3007Ooo(WebPictureActivity.this)
-                        .O8〇oO8〇88();
+                final AlertDialog mDialog = new MaterialAlertDialogBuilder(WebPictureActivity.this)
+                        .create();
                 View mView = View.inflate(WebPictureActivity.this, LayoutIds.dialog_tp, null);
-                mDialog.OO〇8(mView);
+                mDialog.setView(mView);
                 mDialog.show();
                 ImageView imageView1 = mView.findViewById(ViewIds.imageView);
                 MaterialButton button1 = mView.findViewById(ViewIds.button1);
@@ -219,8 +220,8 @@ public class WebPictureActivity extends AppCompatActivity {
                 button2.setTextColor(getResources().getColor(AttrIds.white));
                 com.bumptech.glide.Glide.with(WebPictureActivity.this)
                         .load(items.get(position).get("img"))
-                        .OOo(0.1f)
-                        .OO〇8()
+                        .thumbnail(0.1f)
+                        .fitCenter()
                         .priority(Priority.IMMEDIATE)
                         .into(imageView1);
                 button1.setOnClickListener(v12 -> mDialog.dismiss());

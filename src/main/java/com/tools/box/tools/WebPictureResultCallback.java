@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import lib.http.core.callback.HttpCallback;
 
-import ui.transition.Fade;
-import ui.transition.TransitionManager;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 /**
  * Fills a two-column grid with image URLs taken from the fetched page.
@@ -24,7 +24,7 @@ class WebPictureResultCallback extends HttpCallback {
 	@Override
 	public void onResponse(String response, Exception error) {
 		// Dismissed first, so the dialog closes even if parsing throws.
-		ActivityUtils.progressDialog.dismiss();
+		ActivityUtils.loadingDialog.dismiss();
 		try {
 			activity.itemData.clear();
 			activity.imageItems.clear();
