@@ -21,9 +21,10 @@ import com.tools.box.share.ShareTargets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u3007oO.o8o0.Ou3007u3007u3007o;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+import lib.statusbar.core.StatusBarHelper;
 
 /**
  * Shows each name from the comma-separated "功能" extra as a button in a two-column staggered grid.
@@ -48,16 +49,16 @@ public class ToolsActivity extends AppCompatActivity {
         rootView = findViewById(R.id.root);
         toolbar = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.rv);
-        u3007ou30070Ou30070O_2 helper = u3007ou30070Ou30070O_2.〇〇0(this);
-        helper.OO〇8(true);
-        helper.O〇0880(R.attr.appbarColor);
-        helper.O8〇(R.attr.backgroundColor);
-        helper.〇O8(true);
-        helper.O〇oO();
+        StatusBarHelper helper = StatusBarHelper.create(this);
+        helper.setTransparent(true);
+        helper.setStatusBarColor(R.attr.appbarColor);
+        helper.setBackgroundColor(R.attr.backgroundColor);
+        helper.setLightStatusBar(true);
+        helper.apply();
         toolbar.setTitle(getIntent().getStringExtra("标题"));
         setSupportActionBar(toolbar);
-        O8().〇oO00O(true);
-        O8().o〇0〇8o〇(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         // A cache this large keeps nearly every item view off-screen instead of rebinding it, at
         // the cost of memory per item.
@@ -72,7 +73,7 @@ public class ToolsActivity extends AppCompatActivity {
             itemMap.put("name", string);
             items.add(itemMap);
         }
-        Ou3007u3007u3007o.O8〇oO8〇88(rootView, new u3007oO.o8o0.u3007Ooo());
+        TransitionManager.beginDelayedTransition(rootView, new Fade());
         // Two spans, with orientation 1, which is vertical scrolling.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         ButtonAdapter adapter = new ButtonAdapter(this, items);

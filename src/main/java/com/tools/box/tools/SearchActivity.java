@@ -30,10 +30,10 @@ import com.tools.box.share.ShareTargets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u3007oO.o8o0.Ou3007u3007u3007o;
-import u3007oO.o8o0.u3007Ooo;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
-import u3007ou30070Ou30070O.Oo0.O8u3007oO8u300788.u3007ou30070Ou30070O_2;
+import lib.statusbar.core.StatusBarHelper;
 
 public class SearchActivity extends AppCompatActivity {
 	
@@ -64,20 +64,20 @@ public class SearchActivity extends AppCompatActivity {
         
         ButterKnife.bind(this);
         
-        u3007ou30070Ou30070O_2 statusBar = u3007ou30070Ou30070O_2.〇〇0(this);
-        statusBar.OO〇8(true);
-        statusBar.O〇0880(AttrIds.appbarColor);
-        statusBar.O8〇(AttrIds.backgroundColor);
-        statusBar.〇O8(true);
-        statusBar.O〇oO();
+        StatusBarHelper statusBar = StatusBarHelper.create(this);
+        statusBar.setTransparent(true);
+        statusBar.setStatusBarColor(AttrIds.appbarColor);
+        statusBar.setBackgroundColor(AttrIds.backgroundColor);
+        statusBar.setLightStatusBar(true);
+        statusBar.apply();
         
         toolbar.setTitle(getString(ResString.搜索));
         
         setSupportActionBar(toolbar);
         
-        O8().〇oO00O(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
-        O8().o〇0〇8o〇(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         
         toolbar.setNavigationOnClickListener(_view -> onBackPressed());
         
@@ -94,7 +94,7 @@ public class SearchActivity extends AppCompatActivity {
             items.add(currentItem);
         }
         
-        Ou3007u3007u3007o.O8〇oO8〇88(root, new u3007Ooo());
+        TransitionManager.beginDelayedTransition(root, new Fade());
         
         // Two vertical columns.
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -111,7 +111,7 @@ public class SearchActivity extends AppCompatActivity {
             
             @Override
             public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-                Ou3007u3007u3007o.O8〇oO8〇88(root, new u3007Ooo());
+                TransitionManager.beginDelayedTransition(root, new Fade());
                 
                 // The request is queued. Matching happens in performFiltering off the main thread,
                 // and the list updates later in publishResults on the main thread.
@@ -170,15 +170,15 @@ public class SearchActivity extends AppCompatActivity {
             holder.button.setOnClickListener(v -> { 
                     // Every share target gets the same name, read from the filtered list when the
                     // button is clicked.
-                    ShareTargets.shareVia1(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
-                    ShareTargets.shareVia2(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
-                    ShareTargets.shareVia3(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
-                    ShareTargets.shareVia4(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
-                    ShareTargets.shareVia5(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
-                    ShareTargets.shareVia6(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
-                    ShareTargets.shareVia7(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
-                    ShareTargets.shareVia8(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
-                    ShareTargets.shareVia9(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
+                    ShareTargets.dispatchFirst(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
+                    ShareTargets.dispatchSecond(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
+                    ShareTargets.dispatchThird(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
+                    ShareTargets.dispatchFourth(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
+                    ShareTargets.dispatchFifth(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
+                    ShareTargets.dispatchSixth(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
+                    ShareTargets.dispatchSeventh(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
+                    ShareTargets.dispatchEighth(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
+                    ShareTargets.dispatchNinth(SearchActivity.this, String.valueOf(filteredItems.get(position).get("name")));
             });
         }
         
