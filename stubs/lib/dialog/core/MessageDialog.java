@@ -45,16 +45,18 @@ public final class MessageDialog {
         return this;
     }
 
-    public AlertDialog show() {
-        AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setTitle(title)
-                .setMessage(message)
-                .setPositiveButton(android.R.string.ok, null)
-                .create();
-        if (color != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(color));
-        }
-        dialog.show();
-        return dialog;
+    /** Shows the dialog on the activity's UI thread, from whichever thread calls it. */
+    public void show() {
+        activity.runOnUiThread(() -> {
+            AlertDialog dialog = new AlertDialog.Builder(activity)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .create();
+            if (color != null) {
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(color));
+            }
+            dialog.show();
+        });
     }
 }

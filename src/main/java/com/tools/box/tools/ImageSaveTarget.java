@@ -43,12 +43,11 @@ class ImageSaveTarget extends SimpleTarget<Bitmap> {
                                 // The loading dialog stays up until the scan finishes, not only
                                 // the write.
                                 ActivityUtils.loadingDialog.dismiss();
-                                // The scanner calls back off the main thread; the dialog is shown on it.
-                                ((Activity) view.getContext()).runOnUiThread(() -> MessageDialog.create((Activity) view.getContext())
+                                MessageDialog.create((Activity) view.getContext())
                                         .setTitle(ResString.保存成功)
                                         .setMessage(view.getContext().getString(ResString.已保存到) + picSavePath)
                                         .setColor(view.getContext().getResources().getColor(AttrIds.success))
-                                        .show());
+                                        .show();
                             });
                 }else{
                     // A null path ends the save with no message; only the loading dialog is
