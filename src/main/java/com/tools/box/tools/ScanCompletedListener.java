@@ -9,8 +9,7 @@ import com.tools.box.ResString;
 import lib.dialog.core.MessageDialog;
 
 /**
- * Reports the extracted audio file once the media scanner has indexed it. The scanner calls back
- * on a thread of its own, so the notice is shown on the activity's UI thread.
+ * Reports the extracted audio file once the media scanner has indexed it.
  */
 class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
 	final ExtractAudioActivity activity;
@@ -22,10 +21,10 @@ class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedLis
 
 	@Override
 	public void onScanCompleted(String path, Uri uri) {
-		activity.runOnUiThread(() -> MessageDialog.create(activity)
+		MessageDialog.create(activity)
 				.setTitle(ResString.提取成功)
 				.setMessage(activity.getString(ResString.已保存到) + path)
 				.setColor(activity.getResources().getColor(AttrIds.success))
-				.show());
+				.show();
 	}
 }
