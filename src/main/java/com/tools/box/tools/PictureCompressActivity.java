@@ -2,7 +2,6 @@ package com.tools.box.tools;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -12,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralrobex.scanlibrary.camera.util.ImageCompressUtil;
 import com.tools.box.R;
 import com.tools.box.utils.PermissionUtils;
+import com.tools.box.utils.StorageUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class PictureCompressActivity extends AppCompatActivity {
             FilesKt.writeBytes(source, ByteStreamsKt.readBytes(in));
             String compressed = ImageCompressUtil.compressQuality(source.getPath());
             // The compressed file itself is kept: encoding its bitmap again would undo the compression.
-            File saved = new File(Environment.getExternalStorageDirectory(), "工具箱/图片压缩/Image-" + System.currentTimeMillis() + ".jpg");
+            File saved = new File(StorageUtils.getRootPath(), "工具箱/图片压缩/Image-" + System.currentTimeMillis() + ".jpg");
             FilesKt.copyTo(new File(compressed), saved, true, 8192);
             resultText.setText("压缩前：" + ImageCompressUtil.getFileSize(source.getPath()) + "KB"
                     + "\n压缩后：" + ImageCompressUtil.getFileSize(compressed) + "KB"

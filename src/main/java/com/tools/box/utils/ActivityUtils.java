@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.inputmethod.InputMethodManager;
 
 import java.io.File;
@@ -40,7 +39,7 @@ public final class ActivityUtils {
      * JPEG otherwise. Returns the file's path, or null when it cannot be written.
      */
     public static String saveBitmap(Context context, Bitmap bitmap, String relDir, String fileName) {
-        File dir = new File(Environment.getExternalStorageDirectory(), relDir);
+        File dir = new File(StorageUtils.getRootPath(), relDir);
         dir.mkdirs();
         File file = new File(dir, fileName);
         Bitmap.CompressFormat format = fileName.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
