@@ -78,6 +78,16 @@ public class MuYuActivityTest {
         assertEquals(3, a.getSupportFragmentManager().getFragments().size());
         assertTrue(MutyToolsFragment.Companion.getInstance().isHidden());
         assertFalse(MuyuFragment.Companion.getInstance().isHidden());
+        assertEquals("用户协议", text(a.findViewById(R.id.userTv)));
+
+        // the fish screen's 设置 after the settings tab was shown: a second screen, its own fragment
+        click(a, R.id.tarSet);
+        ToolsSettingActivity settings = open(ToolsSettingActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("隐私政策", text(settings.findViewById(R.id.provcyTv)));
+        assertEquals("意见反馈", text(settings.findViewById(R.id.feedback_tv)));
+        assertEquals("关于我们", text(settings.findViewById(R.id.aboutTv)));
+        click(settings, R.id.backIv);
+        assertTrue(settings.isFinishing());
 
         click(a, R.id.main_select_tab_2);
         click(a, R.id.btnBackground);
@@ -113,10 +123,6 @@ public class MuYuActivityTest {
         assertEquals(R.raw.muyu4, sound.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, sound.getState());
         dialog.findViewById(R.id.protocol_agree).performClick();
-
-        click(a, R.id.tarSet);
-        ToolsSettingActivity settings = open(ToolsSettingActivity.class, shadowOf(a).getNextStartedActivity());
-        assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
 
         close();
         a = open(MuYuActivity.class, null);

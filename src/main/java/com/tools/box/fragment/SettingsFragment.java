@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SettingsFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
-    private static SettingsFragment instance;
     private FragmentSettingToolBinding binding;
 
     public static final class Companion {
@@ -44,12 +43,9 @@ public final class SettingsFragment extends BaseFragment {
             return new SettingsFragment();
         }
 
-        // Lazily creates the shared instance and returns it
+        // The callers' name for newInstance: each screen places a fragment of its own
         public final SettingsFragment getInstance() {
-            if (instance == null) {
-                instance = new SettingsFragment();
-            }
-            return instance;
+            return newInstance();
         }
     }
 
