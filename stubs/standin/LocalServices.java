@@ -1,8 +1,9 @@
 /*
  * A small stand-in, written for this project, of the outside servers the app calls (tenapi.cn,
- * aip.baidubce.com, openapi.mtlab.meitu.com) and of a test web host (pictures.toolbox.test). It
- * runs on this machine (127.0.0.1, ports 443 and 80) and computes every answer from the request:
- * phone attribution from libphonenumber, recognition labels and processed pictures from the
+ * apis.juhe.cn, aip.baidubce.com, openapi.mtlab.meitu.com) and of a test web host
+ * (pictures.toolbox.test). It runs on this machine (127.0.0.1, ports 443 and 80) and computes every
+ * answer from the request: phone attribution from libphonenumber, BMI from height and weight,
+ * recognition labels and processed pictures from the
  * uploaded image, pages and pictures from the folder www. The JVM reaches it through
  * -Djdk.net.hosts.file=stubs/standin/hosts and -Djavax.net.ssl.trustStore=stubs/standin/truststore.p12.
  */
@@ -114,6 +115,10 @@ public final class LocalServices {
                     if (path.startsWith("/tel")) json(exchange, 200, phone(params.get("tel")));
                     else json(exchange, 404, Map.of("code", 404, "msg", "not found"));
                     break;
+                case "apis.juhe.cn":
+                    if (path.equals("/fapig/calculator/weight")) json(exchange, 200, weight(params));
+                    else json(exchange, 404, Map.of("error_code", 404, "reason", "not found"));
+                    break;
                 case "aip.baidubce.com":
                     baidu(exchange, path, params);
                     break;
@@ -149,6 +154,32 @@ public final class LocalServices {
         Map<String, Object> data = Map.of("tel", tel, "local", local, "province", province, "city", city,
                 "isp", PhoneNumberToCarrierMapper.getInstance().getNameForNumber(number, Locale.SIMPLIFIED_CHINESE));
         return Map.of("code", 200, "msg", "success", "data", data);
+    }
+
+    /**
+     * apis.juhe.cn/fapig/calculator/weight?key&sex&height(cm)&weight(kg): {error_code, reason,
+     * result{bmi, normalWeightMin, normalWeightMax, level}}, the range being BMI 18.5 to 23.9 and
+     * the level on the mainland scale.
+     */
+    private static Map<String, Object> weight(Map<String, String> params) {
+        if (isEmpty(params.get("key"))) return Map.of("error_code", 10001, "reason", "错误的请求KEY");
+        double height, weight;
+        try {
+            height = Double.parseDouble(params.get("height")) / 100;
+            weight = Double.parseDouble(params.get("weight"));
+            if (!List.of("1", "2").contains(params.get("sex")) || height <= 0 || weight <= 0) throw new NumberFormatException();
+        } catch (NumberFormatException | NullPointerException e) {
+            return Map.of("error_code", 10002, "reason", "参数错误");
+        }
+        double bmi = Math.round(weight / (height * height) * 10) / 10.0;
+        String level = bmi < 18.5 ? "偏瘦" : bmi <= 23.9 ? "正常" : bmi <= 27.9 ? "偏胖" : "肥胖";
+        Map<String, Object> result = Map.of("bmi", oneDecimal(bmi), "normalWeightMin", oneDecimal(18.5 * height * height),
+                "normalWeightMax", oneDecimal(23.9 * height * height), "level", level);
+        return Map.of("error_code", 0, "reason", "success", "result", result);
+    }
+
+    private static String oneDecimal(double value) {
+        return String.format(Locale.ROOT, "%.1f", value);
     }
 
     private static void baidu(HttpExchange exchange, String path, Map<String, String> params) throws Exception {

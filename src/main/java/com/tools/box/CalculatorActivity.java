@@ -13,6 +13,7 @@ import com.tools.box.utils.ActivityUtils;
 
 import java.util.ArrayList;
 
+import lib.http.core.HttpRequest;
 import pickerview.widget.options.OptionPicker;
 import pickerview.widget.options.builder.OptionPickerBuilder;
 
@@ -103,8 +104,11 @@ public final class CalculatorActivity extends AppCompatActivity {
         StringBuilder builder1 = builder.append(heightValueView.getText()).append("&weight=");
         ActivityCalculatorBinding weightValueBinding = this.binding;
         TextView weightValueView = weightValueBinding == null ? null : weightValueBinding.weightText;
-        // The request URL is built but not used further.
-        builder1.append(weightValueView.getText()).toString();
+        String url = builder1.append(weightValueView.getText()).toString();
+        // The answer, or the failure, dismisses the loading dialog and shows the result.
+        HttpRequest request = HttpRequest.create(this, url);
+        request.setCallback(new CalculatorResultCallback(this));
+        request.execute();
     }
 
     /**

@@ -202,7 +202,7 @@ public class MuYuActivityTest {
     }
 
     @Test
-    public void pickersCoverTheirRangesAndCalculateNeedsHeightAndWeight() {
+    public void pickersCoverTheirRangesAndCalculateNeedsHeightAndWeightThenShowsTheAnswer() throws Exception {
         CalculatorActivity c = open(CalculatorActivity.class, null);
         click(c, R.id.calculateButton);
         assertEquals("请选择您的身高", ShadowToast.getTextOfLatestToast());
@@ -221,6 +221,27 @@ public class MuYuActivityTest {
         click(c, R.id.genderLayout);
         pick(2, "男", "女", 1);
         assertEquals("女", text(c.findViewById(R.id.genderText)));
+        assertEquals("BMI：22.9\n正常体重：56.7–73.2 kg\n体型：正常", calculated(c));
+
+        click(c, R.id.genderLayout);
+        pick(2, "男", "女", 0);
+        click(c, R.id.heightLayout);
+        pick(421, "80", "500", 80);
+        click(c, R.id.weightLayout);
+        pick(271, "30", "300", 25);
+        assertEquals("BMI：21.5\n正常体重：47.4–61.2 kg\n体型：正常", calculated(c));
+    }
+
+    /** Taps 计算 and waits for the stand-in's answer to replace the loading dialog. */
+    private static String calculated(CalculatorActivity c) throws InterruptedException {
+        standin.LocalServices.start();
+        click(c, R.id.calculateButton);
+        for (int i = 0; i < 500 && ActivityUtils.loadingDialog.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(ActivityUtils.loadingDialog.isShowing());
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private static void pick(int count, String first, String last, int chosen) {
