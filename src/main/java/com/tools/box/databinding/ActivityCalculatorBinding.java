@@ -13,7 +13,7 @@ import com.tools.box.LayoutIds;
  * Data binding base for activity_calculator. ActivityCalculatorBindingImpl fills the fields from its
  * bindings array.
  */
-public abstract class ActivityCalculatorBinding extends ViewDataBinding {
+public abstract class ActivityCalculatorBinding extends NoExpressionsBinding {
 
     public final Button calculateButton;
 

@@ -12,7 +12,7 @@ import com.tools.box.LayoutIds;
  * Data binding base for activity_magnifying. ActivityMagnifyingBindingImpl fills the fields from its
  * bindings array.
  */
-public abstract class ActivityMagnifyingBinding extends ViewDataBinding {
+public abstract class ActivityMagnifyingBinding extends NoExpressionsBinding {
 
     public final FrameLayout previewContainer;
 

@@ -13,7 +13,6 @@ public class ActivityRunLayoutBindingImpl extends ActivityRunningBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
 
     private final LinearLayout rootLayout;
 
@@ -33,49 +32,10 @@ public class ActivityRunLayoutBindingImpl extends ActivityRunningBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing is observed.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no expressions, so binding only resets the dirty flags.
-            this.mDirtyFlags = 0L;
-        }
-    }
-
     private ActivityRunLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // An included title bar is a plain layout: its root is found by the include's id and bound
         // with the title bar's view binding.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[4], (LottieAnimationView) bindings[2], (bindings[1] != null) ? TitleBarIvBackBinding.bind((View) bindings[1]) : null, (TextView) bindings[3]);
-        this.mDirtyFlags = -1L;
         LinearLayout rootView = (LinearLayout) bindings[0];
         this.rootLayout = rootView;
         // Clears the tag that mapBindings read. setRootTag then links this binding to root.

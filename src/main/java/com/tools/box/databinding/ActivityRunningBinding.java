@@ -12,7 +12,7 @@ import com.tools.box.LayoutIds;
  * Data binding base of RunningActivity. The mapper registers its layout as activity_run_layout;
  * ActivityRunLayoutBindingImpl fills the fields.
  */
-public abstract class ActivityRunningBinding extends ViewDataBinding {
+public abstract class ActivityRunningBinding extends NoExpressionsBinding {
 
     public final LottieAnimationView bottomAnimView;
 

@@ -10,7 +10,7 @@ import com.tools.box.LayoutIds;
  * Data binding base of ToolsMainActivity. The mapper registers its layout as activity_main_tools, whose
  * root is the fragment container R.id.container; ActivityMainToolsBindingImpl binds it.
  */
-public abstract class ActivityToolsMainBinding extends ViewDataBinding {
+public abstract class ActivityToolsMainBinding extends NoExpressionsBinding {
 
     protected ActivityToolsMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,6 @@ public class ActivityToolsWebViewBindingImpl extends WebActivityBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
 
     private final LinearLayout rootLayout;
 
@@ -33,47 +32,8 @@ public class ActivityToolsWebViewBindingImpl extends WebActivityBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing is observed.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no expressions, so binding only resets the dirty flags.
-            this.mDirtyFlags = 0L;
-        }
-    }
-
     private ActivityToolsWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (WebView) bindings[3]);
-        this.mDirtyFlags = -1L;
         LinearLayout rootView = (LinearLayout) bindings[0];
         this.rootLayout = rootView;
         // Clears the tag that mapBindings read. setRootTag then links this binding to root.

@@ -12,7 +12,7 @@ import com.tools.box.LayoutIds;
  * Data binding base of MutyToolsFragment. The mapper registers its layout as fragment_new_tools;
  * FragmentNewToolsBindingImpl fills the fields.
  */
-public abstract class FragmentMutyToolsBinding extends ViewDataBinding {
+public abstract class FragmentMutyToolsBinding extends NoExpressionsBinding {
 
     public final Button btnBackground;
 

@@ -12,7 +12,6 @@ public class FragmentNewHomeToolsBindingImpl extends MuyuBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
 
     private final LinearLayout rootLayout;
 
@@ -34,47 +33,8 @@ public class FragmentNewHomeToolsBindingImpl extends MuyuBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing is observed.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no expressions, so binding only resets the dirty flags.
-            this.mDirtyFlags = 0L;
-        }
-    }
-
     private FragmentNewHomeToolsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[6]);
-        this.mDirtyFlags = -1L;
         LinearLayout rootView = (LinearLayout) bindings[0];
         this.rootLayout = rootView;
         // Clears the tag that mapBindings read. setRootTag then links this binding to root.

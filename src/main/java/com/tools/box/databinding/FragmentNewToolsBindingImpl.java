@@ -13,7 +13,6 @@ public class FragmentNewToolsBindingImpl extends FragmentMutyToolsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
 
     private final FrameLayout rootLayout;
 
@@ -37,49 +36,10 @@ public class FragmentNewToolsBindingImpl extends FragmentMutyToolsBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Nothing is observed.
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no expressions, so binding only resets the dirty flags.
-            this.mDirtyFlags = 0L;
-        }
-    }
-
     private FragmentNewToolsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // An included title bar is a plain layout: its root is found by the include's id and bound
         // with the title bar's view binding.
         super(bindingComponent, root, 0, (Button) bindings[8], (Button) bindings[7], (Button) bindings[4], (Button) bindings[3], (Button) bindings[5], (Button) bindings[6], (ImageView) bindings[1], (bindings[2] != null) ? TitleBarIvBackBinding.bind((View) bindings[2]) : null);
-        this.mDirtyFlags = -1L;
         FrameLayout rootView = (FrameLayout) bindings[0];
         this.rootLayout = rootView;
         // Clears the tag that mapBindings read. setRootTag then links this binding to root.

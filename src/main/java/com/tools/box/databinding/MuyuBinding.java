@@ -11,7 +11,7 @@ import com.tools.box.LayoutIds;
  * Data binding base of MuyuFragment. The mapper registers its layout as fragment_new_home_tools;
  * FragmentNewHomeToolsBindingImpl fills the fields.
  */
-public abstract class MuyuBinding extends ViewDataBinding {
+public abstract class MuyuBinding extends NoExpressionsBinding {
 
     public final TextView flupBg;
 

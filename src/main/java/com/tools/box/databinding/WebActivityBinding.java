@@ -13,7 +13,7 @@ import com.tools.box.LayoutIds;
  * Data binding base of ToolsWebViewActivity. The mapper registers its layout as activity_tools_web_view;
  * ActivityToolsWebViewBindingImpl fills the fields.
  */
-public abstract class WebActivityBinding extends ViewDataBinding {
+public abstract class WebActivityBinding extends NoExpressionsBinding {
 
     public final ImageView backButton;
 
