@@ -120,9 +120,9 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         viewModel?.landscapeResponseData?.observe(this) { result->
             Log.d("HttpManager", "风景去噪》》" + result)
             loadingDialog?.dismiss()
-            // A response without media_info_list gets a toast. Otherwise only the first item's
-            // media_data is shown.
-            if (result.media_info_list==null){
+            // A response without items in media_info_list gets a toast. Otherwise only the first
+            // item's media_data is shown.
+            if (result.media_info_list.isNullOrEmpty()){
                 Toast.makeText(this, "获取信息失败", Toast.LENGTH_SHORT).show()
                 return@observe
             }
@@ -143,15 +143,16 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         // The path is kept in resultText so the landscape result dialog can show it next to the
         // processed image.
         resultText = imagePath
-        loadingDialog?.show()
-        // An empty path stops here with a toast, before any request is made.
+        // An empty path stops here with a toast, before the loading dialog or any request.
         if (TextUtils.isEmpty(imagePath)) {
             ToastUtils.showShort("识别异常，请稍后重试。")
             return
         } else {
+            loadingDialog?.show()
             // viewFromType comes from the "viewFromType" intent extra. Values 1 to 11 map to
             // dedicated calls. Anything else, including the default 0, goes to recognizeImage,
-            // which needs discernToken and its access_token to be non-null.
+            // which needs the access_token of discernToken: until fetchToken has delivered it,
+            // the dialog closes again with the same toast.
             when (viewFromType) {
                 1 -> viewModel?.correctDocument(imagePath)
                 2 -> viewModel?.removeDocumentCopy(imagePath)
@@ -166,7 +167,13 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
                 11 -> viewModel?.removeEmblemWatermark(imagePath)
                 else -> {
                     // 默认情况，使用viewFromType
-                    viewModel?.recognizeImage(discernToken?.access_token!!, imagePath, viewFromType!!)
+                    val token = discernToken?.access_token
+                    if (token == null) {
+                        loadingDialog?.dismiss()
+                        ToastUtils.showShort("识别异常，请稍后重试。")
+                    } else {
+                        viewModel?.recognizeImage(token, imagePath, viewFromType)
+                    }
                 }
             }
         }
@@ -341,6 +348,9 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
     private fun analyzeImage(imageProxy: ImageProxy) {
         if (shouldAnalyze) {
             processFrame(imageProxy)
+        } else {
+            // An unused frame is closed at once, or the analysis receives no further frames.
+            imageProxy.close()
         }
     }
 

@@ -94,7 +94,9 @@ public class HttpManager {
 
 			@Override
 			public void onFailure(Call call , IOException e) {
-				Log.d("HttpManager" , "onFailure: ") ;
+				if (callback != null)
+					callback.onError(-1 , e);
+				Log.d("HttpManager" , "onFailure: " + e.toString()) ;
 			}
 		}) ;
 	}

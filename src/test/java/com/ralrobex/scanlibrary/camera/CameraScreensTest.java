@@ -163,6 +163,16 @@ public class CameraScreensTest {
     }
 
     @Test
+    public void aPhotoOfTheDefaultTypeBeforeTheTokenArrivesOnlyToasts() {
+        NewMtCameraMaginActivity activity = Robolectric.buildActivity(NewMtCameraMaginActivity.class).setup().get();
+        ReflectionHelpers.setField(activity, "discernToken", null);
+        ReflectionHelpers.callInstanceMethod(activity, "submitRecognition", ClassParameter.from(String.class, "/sdcard/DCIM/Camera/1.png"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("识别异常，请稍后重试。", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(((Dialog) ReflectionHelpers.getField(activity, "loadingDialog")).isShowing());
+    }
+
+    @Test
     public void meituTypesShowTheProcessedPicture() throws Exception {
         standin.LocalServices.start();
         NewMtCameraMaginActivity activity = Robolectric.buildActivity(NewMtCameraMaginActivity.class,

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.LocalServices;
 
@@ -64,11 +65,15 @@ public class HttpManagerTest {
     }
 
     @Test
-    public void postJsonUsesTheFullUrlAndReportsFailuresAsMinusOne() throws Exception {
+    public void postJsonUsesTheFullUrlAndFailuresReportMinusOne() throws Exception {
         String json = "{\"media_info_list\":[{\"media_data\":\"" + png(0xE53935) + "\"}]}";
         http.postJson(ApiConfig.getMtStyleUrl(), RequestBody.create(json, MediaType.get("application/json")), callback);
         assertTrue(next().contains("\"media_data\":\"iVBOR"));
         http.postJson("https://127.0.0.1:1/", RequestBody.create(json, MediaType.get("application/json")), callback);
+        assertEquals("-1 ConnectException", next());
+        HttpManager unreachable = new HttpManager();
+        ReflectionHelpers.setField(unreachable, "baseUrl", "https://127.0.0.1:1/");
+        unreachable.get(ApiConfig.getTokenPath(), "grant_type=client_credentials", callback);
         assertEquals("-1 ConnectException", next());
     }
 

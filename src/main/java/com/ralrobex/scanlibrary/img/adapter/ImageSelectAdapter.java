@@ -153,7 +153,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
             MediaResponse.Data.MediaFile item = getImageList().get(
                 i);
             ItemImgSelectBinding item_img_select = itemImgSelect;
-            item_img_select.selectIcon.setVisibility(View.GONE);
+            item_img_select.selectIcon.setVisibility(View.VISIBLE);
             item_img_select.sizeText.setText(
                 formatSize(String.valueOf(item.getSize())));
             TextView fromSource = item_img_select.fromSource;

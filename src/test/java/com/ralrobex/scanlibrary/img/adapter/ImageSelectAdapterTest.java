@@ -43,6 +43,7 @@ public class ImageSelectAdapterTest {
             adapter.onBindViewHolder(holder, i);
             rows.add(DataBindingUtil.getBinding(holder.itemView));
         }
+        assertEquals(View.VISIBLE, rows.get(0).selectIcon.getVisibility());
         assertEquals("微信", rows.get(0).fromSource.getText().toString());
         assertEquals("相册", rows.get(1).fromSource.getText().toString());
         assertEquals(View.GONE, rows.get(2).fromSource.getVisibility());
