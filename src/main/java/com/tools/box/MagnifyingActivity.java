@@ -18,7 +18,7 @@ public final class MagnifyingActivity extends AppCompatActivity {
     private ActivityMagnifyingBinding binding;
     private Camera camera;
     private int maxZoom;
-    private int zoomStep;
+    private int zoomStep = 1;
 
     /**
      * Static accessors give the anonymous seek bar listener access to these fields.
@@ -60,12 +60,16 @@ public final class MagnifyingActivity extends AppCompatActivity {
             }
             Camera currentCamera = this.camera;
             Camera.Parameters parameters = currentCamera == null ? null : currentCamera.getParameters();
+            // Without an open camera the seek bar stays without a listener.
+            if (parameters == null) {
+                return;
+            }
             this.maxZoom = parameters.getMaxZoom();
-            // Seek bar progress units per zoom level
+            // Seek bar progress units per zoom level, at least 1
             if (this.maxZoom > 0) {
                 // Integer division. For example, maxZoom 30 gives step 3, so progress 45 selects
-                // level 15.
-                this.zoomStep = 100 / this.maxZoom;
+                // level 15; above 100 levels each unit is one level.
+                this.zoomStep = Math.max(1, 100 / this.maxZoom);
             }
             activityMagnifyingBinding.zoomSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -106,6 +110,16 @@ public final class MagnifyingActivity extends AppCompatActivity {
         ActivityMagnifyingBinding activityMagnifyingBinding = this.binding;
         setContentView(activityMagnifyingBinding == null ? null : activityMagnifyingBinding.getRoot());
         setupCamera();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the camera for other apps and later visits.
+        if (this.camera != null) {
+            this.camera.release();
+            this.camera = null;
+        }
     }
 
     /**

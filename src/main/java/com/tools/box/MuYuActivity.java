@@ -55,6 +55,15 @@ public final class MuYuActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The tabs place the shared fragments themselves, so a recreated screen first removes the
+        // copies that the fragment manager restored.
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                restored.remove(fragment);
+            }
+            restored.commitNow();
+        }
         binding = ActivityMuYuLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupTabs();

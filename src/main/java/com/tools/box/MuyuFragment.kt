@@ -182,12 +182,13 @@ class MuyuFragment : Fragment() {
      */
     private fun createMediaPlayer(resId: Int) {
         try {
-            // A sound that is still playing is cut off before the field is pointed at the new
-            // player.
+            // A sound that is still playing is cut off, and the old player released, before the
+            // field is pointed at the new player.
             if (null != mediaPlayer && mediaPlayer!!.isPlaying) {
                 mediaPlayer!!.stop()
                 mediaPlayer!!.reset()
             }
+            mediaPlayer?.release()
 
             // MediaPlayer.create returns an already prepared player, or null if the resource
             // cannot be loaded. With null, the start call throws inside the try in

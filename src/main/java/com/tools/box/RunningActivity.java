@@ -95,6 +95,15 @@ public final class RunningActivity extends AppCompatActivity {
         setupViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Bound only once the user agreed; unbinding lets the service drop this screen's callback.
+        if (serviceIntent != null) {
+            unbindService(serviceConnection);
+        }
+    }
+
     public final ServiceConnection getServiceConnection() {
         return serviceConnection;
     }

@@ -55,7 +55,10 @@ public final class ToolsMainActivity extends BaseActivity {
         this.binding = ActivityToolsMainBinding.inflate(getLayoutInflater());
         setContentView(getBinding().getRoot());
         initView();
-        showFragment(ToolsFragment.Companion.getInstance());
+        // A recreated screen gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            showFragment(ToolsFragment.Companion.getInstance());
+        }
     }
 
     @Override

@@ -14,9 +14,11 @@ public final class ToolsSettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools_setting);
+        // A recreated screen gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // This runs on every onCreate; savedInstanceState is not checked before placing the
-        // fragment into R.id.setting_layout.
         fragmentTransaction.add(R.id.setting_layout, SettingsFragment.Companion.getInstance());
         fragmentTransaction.commitNow();
     }

@@ -83,7 +83,9 @@ public class AppShellTest {
     @Test
     public void homeGridRowsOpenTheirScreens() {
         ToolsFragment.setInstance(null);
-        ToolsMainActivity main = start(ToolsMainActivity.class, null);
+        ToolsMainActivity main = Robolectric.buildActivity(ToolsMainActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
         assertEquals("com.tools.box.setting.SettingToolActivity", click(main, R.id.gqzq_home_setting));
         assertEquals("com.tools.box.tools.QRCodeActivity", click(main, R.id.qr_code_layout));
         main.findViewById(R.id.pic_item_1).performClick();
@@ -95,7 +97,8 @@ public class AppShellTest {
 
     @Test
     public void settingsRowsAboutFeedbackAndBack() {
-        SettingToolActivity settings = start(SettingToolActivity.class, null);
+        SettingToolActivity settings = Robolectric.buildActivity(SettingToolActivity.class).setup().recreate().get();
+        assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
         settings.findViewById(R.id.userTv).performClick();
         Intent agreement = next();
         assertEquals("用户协议", agreement.getStringExtra("TITLE"));

@@ -69,7 +69,10 @@ public class MuYuActivityTest {
 
     @Test
     public void tabsAreAddedOnceThenHiddenAndShownAndPermissionResultsReachTheToolbox() {
-        MuYuActivity a = open(MuYuActivity.class, null);
+        ActivityController<MuYuActivity> recreated = Robolectric.buildActivity(MuYuActivity.class).setup().recreate();
+        opened.add(recreated);
+        MuYuActivity a = recreated.get();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().size());
         click(a, R.id.main_select_tab_2);
         click(a, R.id.main_select_tab_3);
         click(a, R.id.main_select_tab_1);
@@ -88,6 +91,9 @@ public class MuYuActivityTest {
         assertEquals("关于我们", text(settings.findViewById(R.id.aboutTv)));
         click(settings, R.id.backIv);
         assertTrue(settings.isFinishing());
+        ActivityController<ToolsSettingActivity> again = Robolectric.buildActivity(ToolsSettingActivity.class).setup().recreate();
+        opened.add(again);
+        assertEquals(1, again.get().getSupportFragmentManager().getFragments().size());
 
         click(a, R.id.main_select_tab_2);
         click(a, R.id.btnBackground);
@@ -182,15 +188,15 @@ public class MuYuActivityTest {
         File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bg.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         Uri picked = Uri.parse("content://pictures.test/1");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(picked, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnIndex(String column) { return 0; }
-            @Override public String getString(int column) { return png.getPath(); }
-            @Override public void close() { }
-        });
+        Uri pathless = Uri.parse("content://pictures.test/2");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(picked, pathCursor(png.getPath()));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(pathless, pathCursor(null));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         MuYuActivity a = open(MuYuActivity.class, null);
         click(a, R.id.main_select_tab_2);
+        click(a, R.id.btnBackground);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(pathless));
+        assertNull(a.findViewById(R.id.ivBackground).getBackground());
         click(a, R.id.btnBackground);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
         assertNotNull(a.findViewById(R.id.ivBackground).getBackground());
@@ -199,6 +205,15 @@ public class MuYuActivityTest {
         a = open(MuYuActivity.class, null);
         click(a, R.id.main_select_tab_2);
         assertNotNull(a.findViewById(R.id.ivBackground).getBackground());
+    }
+
+    private static BaseCursor pathCursor(String path) {
+        return new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return path; }
+            @Override public void close() { }
+        };
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -39,12 +40,23 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class StepAndMagnifierTest {
 
-    /** Robolectric's camera parameters report no zoom; this camera zooms up to level 30. */
+    /** Robolectric's camera parameters report no zoom; this camera zooms up to level max. */
     @Implements(Camera.Parameters.class)
     public static class ZoomableParameters extends ShadowCamera.ShadowParameters {
+        static int max;
+
         @Implementation
         protected int getMaxZoom() {
-            return 30;
+            return max;
+        }
+    }
+
+    /** A camera that another app holds: opening it fails. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
         }
     }
 
@@ -67,7 +79,8 @@ public class StepAndMagnifierTest {
         StepService service = Robolectric.buildService(StepService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), service.onBind(null));
 
-        RunningActivity activity = Robolectric.buildActivity(RunningActivity.class).setup().get();
+        ActivityController<RunningActivity> screen = Robolectric.buildActivity(RunningActivity.class).setup();
+        RunningActivity activity = screen.get();
         AtomicInteger started = new AtomicInteger();
         AnimatorListenerAdapter onStart = new AnimatorListenerAdapter() {
             @Override
@@ -90,6 +103,8 @@ public class StepAndMagnifierTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{1200f}).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{1203f}).build());
         assertEquals("运动步数: 3", ((TextView) activity.findViewById(R.id.tvStepCount)).getText().toString());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(activity.getServiceConnection()));
     }
 
     @Test
@@ -101,11 +116,33 @@ public class StepAndMagnifierTest {
     }
 
     @Test
+    @Config(shadows = BusyCamera.class)
+    public void magnifierWithABusyCameraStaysOpenWithoutPreview() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        MagnifyingActivity activity = Robolectric.buildActivity(MagnifyingActivity.class).setup().get();
+        ((SeekBar) activity.findViewById(R.id.zoomSeekBar)).setProgress(45);
+        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.previewContainer)).getChildCount());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static Camera zoomedTo(int maxZoom, int progress) {
+        ZoomableParameters.max = maxZoom;
+        MagnifyingActivity activity = Robolectric.buildActivity(MagnifyingActivity.class).setup().get();
+        ((SeekBar) activity.findViewById(R.id.zoomSeekBar)).setProgress(progress);
+        return MagnifyingActivity.getCamera(activity);
+    }
+
+    @Test
     @Config(shadows = ZoomableParameters.class)
-    public void magnifierPreviewsAndSeekBarSetsZoom() {
+    public void magnifierPreviewsSeekBarSetsZoomAndLeavingReleasesTheCamera() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        MagnifyingActivity activity = Robolectric.buildActivity(MagnifyingActivity.class).setup().get();
+        // no zoom levels, and more levels than the bar's 100 steps
+        assertEquals(0, zoomedTo(0, 45).getParameters().getZoom());
+        assertEquals(45, zoomedTo(150, 45).getParameters().getZoom());
+        ZoomableParameters.max = 30;
+        ActivityController<MagnifyingActivity> screen = Robolectric.buildActivity(MagnifyingActivity.class).setup();
+        MagnifyingActivity activity = screen.get();
         Camera camera = MagnifyingActivity.getCamera(activity);
         CameraPreview preview = (CameraPreview) ((FrameLayout) activity.findViewById(R.id.previewContainer)).getChildAt(0);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -120,5 +157,7 @@ public class StepAndMagnifierTest {
         // Level 30 is the maximum itself and is skipped, so the zoom stays at 15.
         zoom.setProgress(90);
         assertEquals(15, camera.getParameters().getZoom());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(camera).isReleased());
     }
 }

@@ -254,13 +254,14 @@ class MutyToolsFragment : Fragment() {
                 filePathColumn, null, null, null
             ) ?: return
             //将指针移动到第一项
-            cursor.moveToFirst()
+            val hasRow = cursor.moveToFirst()
             //获取图片的路径：
             val columnIndex: Int = cursor.getColumnIndex(filePathColumn[0])
-            //最后根据索引值获取图片路径
-            val picturePath: String = cursor.getString(columnIndex)
-            loadBackground(picturePath)
+            //最后根据索引值获取图片路径; an empty cursor, a missing column or a null path keeps the
+            // current background
+            val picturePath: String? = if (hasRow && columnIndex >= 0) cursor.getString(columnIndex) else null
             cursor.close()
+            if (picturePath != null) loadBackground(picturePath)
         }
     }
 

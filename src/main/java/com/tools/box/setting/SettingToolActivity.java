@@ -31,10 +31,13 @@ public final class SettingToolActivity extends BaseActivity {
         binding = SettingToolBinding.inflate(getLayoutInflater());
         setContentView(getBinding().getRoot());
 
+        // A recreated screen gets its fragment back from the fragment manager.
+        if (bundle != null) {
+            return;
+        }
         // Places the settings fragment into the container view
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // A new SettingsFragment is created on every onCreate call, including when the activity is
-        // recreated.
+        // Each new screen gets a new SettingsFragment.
         transaction.add(ViewIds.container, SettingsFragment.Companion.newInstance());
         transaction.commit();
 

@@ -49,6 +49,13 @@ public class StepService extends Service implements SensorEventListener {
     }
 
     @Override
+    public boolean onUnbind(Intent intent) {
+        // The callback belongs to the screen that bound; it is gone once no screen is bound.
+        stepCallback = null;
+        return super.onUnbind(intent);
+    }
+
+    @Override
     public void onDestroy() {
         sensorManager.unregisterListener(this);
         super.onDestroy();
