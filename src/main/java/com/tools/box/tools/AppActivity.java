@@ -174,8 +174,8 @@ public class AppActivity extends AppCompatActivity {
         // Reset to an empty list on every call. If loading has not finished, it stays empty and
         // the adapter keeps showing whatever it showed before.
         this.filteredApps = new ArrayList<>();
-        // only filter once every installed package has been loaded
-        if (this.allApps.size() == this.installedPackages.size()) {
+        // only filter once every installed package has been loaded and the list is shown
+        if (this.adapter != null && this.allApps.size() == this.installedPackages.size()) {
             for (int i = 0; i < this.allApps.size(); ++i) {
                 // Case-insensitive substring match on the label only. Package names are not
                 // searched.
@@ -237,8 +237,8 @@ public class AppActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty((CharSequence)s)) {
                     AppActivity.this.filterApps(s);
                 }
-                else {
-                    // An empty query restores the full, unfiltered list.
+                else if (AppActivity.this.adapter != null) {
+                    // An empty query restores the full, unfiltered list once it is shown.
                     AppActivity.this.adapter.setData((ArrayList<AppInfo>)AppActivity.this.allApps);
                     AppActivity.this.filteredApps = AppActivity.this.allApps;
                 }
@@ -304,10 +304,10 @@ public class AppActivity extends AppCompatActivity {
             // Converts bytes to mebibytes, for example 3,145,728 / 1024 / 1024 = 3.0.
             final double n2 = this.apps.get(n).getSize() / 1024.0 / 1024.0;
             String str;
-            // Any nonzero size takes this branch, so 512 bytes shows as "0.00MB" and 5,242,880
-            // bytes as "5.00MB". The KB branch is reached only when the size is 0, for example
-            // when the APK file could not be read, and then shows "0.00KB".
-            if (n2 > 0.0) {
+            // A size of 1 MB or more takes this branch, so 5,242,880 bytes shows as "5.00MB".
+            // Smaller sizes show in KB, so 512 bytes shows as "0.50KB", and a size of 0 (an APK
+            // file that could not be read) as "0.00KB".
+            if (n2 >= 1.0) {
                 str = decimalFormat.format(n2) + "MB";
             }
             else {

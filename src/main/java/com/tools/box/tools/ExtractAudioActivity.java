@@ -109,9 +109,9 @@ public class ExtractAudioActivity extends AppCompatActivity {
             dialog.show();
          } else {
             ActivityUtils.hideKeyboard(this);
-            // Time-only names repeat. Two runs in the same second, or at the same time on another
-            // day, both write a name like Audio-14-05-09.mp3.
-            SimpleDateFormat formatter = new SimpleDateFormat("HH-mm-ss");
+            // Date and time to the millisecond, so a later run never overwrites an earlier one:
+            // Audio-20240105-14-05-09-123.mp3.
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS");
             String time = formatter.format(new Date());
             // The folder is created on the calling thread before extraction starts, so the output
             // path exists.
@@ -129,6 +129,8 @@ public class ExtractAudioActivity extends AppCompatActivity {
                      MediaScannerConnection.scanFile(this, new String[]{FileUtils.getSdcardPath().concat("/工具箱/视频提取音频/").concat(finalName)}, null, new ScanCompletedListener(this, finalName));
                   }
                } catch (Exception e) {
+                  MessageDialog.create(this).setTitle(ResString.温馨提示).setMessage("提取失败：" + e.getMessage())
+                          .setColor(this.getResources().getColor(AttrIds.error)).show();
                }
             }).start();
          }

@@ -33,7 +33,7 @@ class ImageSaveTarget extends SimpleTarget<Bitmap> {
             // The file write runs on a new thread, not the main thread.
             new Thread(() -> {
                 String picSavePath = ActivityUtils.saveBitmap(view.getContext(), bitmap, "/工具箱/网页图片提取/",
-                        "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                        "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS").format(new Date()) + ".png");
                 if (picSavePath != null){
                     MediaScannerConnection.scanFile((Activity) view.getContext(),
                             new String[]{picSavePath}, null, (path, uri) -> {

@@ -45,9 +45,13 @@ public final class PhoneActivity extends BaseActivity {
    // Looks up the region of a mainland China (+86) number with the offline geocoder.
    private final String queryRegion(String phone) {
       PhoneNumberOfflineGeocoder geocoder = PhoneNumberOfflineGeocoder.getInstance();
-      // Accepts only an optional sign followed by digits. Spaces, dashes or other text make
-      // parseLong throw NumberFormatException on the click thread.
-      long nationalNumber = Long.parseLong(phone);
+      // Spaces and dashes between the digits are dropped; any other text gives no region.
+      long nationalNumber;
+      try {
+         nationalNumber = Long.parseLong(phone.replaceAll("[\\s-]", ""));
+      } catch (NumberFormatException e) {
+         return "";
+      }
       PhoneNumber number = new PhoneNumber();
       number.setCountryCode(86);
       number.setNationalNumber(nationalNumber);

@@ -189,10 +189,13 @@ public class SearchActivity extends AppCompatActivity {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     String query = constraint.toString();
+                    // Matching runs off the main thread, so it builds its own result and leaves
+                    // filteredItems to publishResults.
+                    ArrayList<HashMap<String, Object>> matches;
 
                     // An empty query restores the full list instance.
                     if (query.isEmpty()) {
-                        filteredItems = allItems;
+                        matches = allItems;
                     } else {
 
 						ArrayList<HashMap<String, Object>> filteredList = new ArrayList<>();
@@ -204,11 +207,11 @@ public class SearchActivity extends AppCompatActivity {
 								filteredList.add(allItems.get(i));
 							} 
 						}
-                        filteredItems = filteredList;
+                        matches = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredItems;
+                    filterResults.values = matches;
                     return filterResults;
                 }
 

@@ -96,14 +96,13 @@ public class WebPictureActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {}
         });
         fab.setOnClickListener(v -> {
-            // Only null or zero-length text is rejected; whitespace-only text passes and goes on
-            // to extractLinks.
-            if (TextUtils.isEmpty(textInputEditText.getText())) {
+            // Text without a link, whitespace-only text included, is rejected.
+            if (TextUtils.isEmpty(extractLinks(String.valueOf(textInputEditText.getText())))) {
                 textInputLayout.setError(getString(ResString.请输入网址));
                 textInputLayout.setErrorEnabled(true);
             } else if (!ActivityUtils.isBusy(this)) {
                 ActivityUtils.showLoading(this);
-                // The request URL is every link match in the input, joined into one string.
+                // The request URL is the first link in the input.
                 HttpRequest httpRequest = HttpRequest.create(this, extractLinks(String.valueOf(textInputEditText.getText())));
                 httpRequest.addHeader("Charset", "UTF-8");
                 httpRequest.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this));
@@ -115,9 +114,9 @@ public class WebPictureActivity extends AppCompatActivity {
 
 
     /**
-     * Returns all matches joined with no separator, and an empty result when nothing matches.
-     * Schemes are http, https and ftp, and the last label must be 2 to 4 letters. Example: "see
-     * a.com and b.org" gives "a.comb.org".
+     * Returns the first match, and an empty result when nothing matches. Schemes are http, https
+     * and ftp, and the last label must be 2 to 4 letters. Example: "see a.com and b.org" gives
+     * "a.com".
      */
     public static String extractLinks(String text) {
         // 定义正则表达式模式
@@ -130,7 +129,7 @@ public class WebPictureActivity extends AppCompatActivity {
         // 存储匹配到的链接
         StringBuffer sb = new StringBuffer();
 
-        while (matcher.find()) {
+        if (matcher.find()) {
             sb.append(matcher.group());
         }
         return sb.toString();

@@ -2,11 +2,14 @@ package com.tools.box.tools;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.tools.box.AttrIds;
+import com.tools.box.ResString;
 import com.tools.box.utils.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import lib.dialog.core.MessageDialog;
 import lib.http.core.callback.HttpCallback;
 
 import androidx.transition.Fade;
@@ -26,6 +29,7 @@ class WebPictureResultCallback extends HttpCallback {
 		// Dismissed first, so the dialog closes even if parsing throws.
 		ActivityUtils.loadingDialog.dismiss();
 		try {
+			if (error != null) throw error;
 			activity.itemData.clear();
 			activity.imageItems.clear();
 			ArrayList imageUrls = (ArrayList) WebPictureActivity.extractImageUrls(response);
@@ -45,6 +49,9 @@ class WebPictureResultCallback extends HttpCallback {
 			activity.rv.setAdapter(activity.new ImageAdapter(activity.imageItems));
 			activity.rv.getAdapter().notifyDataSetChanged();
 		} catch (Exception e) {
+			// A failed fetch or a page that cannot be read is reported, not shown as an empty grid.
+			MessageDialog.create(activity).setTitle(ResString.温馨提示).setMessage("提取失败：" + e.getMessage())
+					.setColor(activity.getResources().getColor(AttrIds.error)).show();
 		}
 	}	
 }

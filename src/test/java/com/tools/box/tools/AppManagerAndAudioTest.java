@@ -23,6 +23,9 @@ import com.tools.box.utils.StorageUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -30,11 +33,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerAndAudioTest {
+
+    /** A package manager whose list of installed packages waits until the test lets it go. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class SlowPackages extends ShadowApplicationPackageManager {
+        static CountDownLatch listed;
+
+        @Override
+        @Implementation
+        public List<PackageInfo> getInstalledPackages(int flags) {
+            try {
+                listed.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return super.getInstalledPackages(flags);
+        }
+    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -65,7 +88,9 @@ public class AppManagerAndAudioTest {
     }
 
     @Test
+    @Config(shadows = SlowPackages.class)
     public void appManagerListsFiltersAndRunsEachRowAction() throws Exception {
+        SlowPackages.listed = new CountDownLatch(1);
         Application app = RuntimeEnvironment.getApplication();
         File apk = new File(app.getFilesDir(), "notes.apk");
         Files.write(apk.toPath(), "APK-BYTES".getBytes());
@@ -85,10 +110,14 @@ public class AppManagerAndAudioTest {
         packages.addIntentFilterForActivity(main, launcher);
 
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        SearchView search = (SearchView) activity.toolbar.getMenu().findItem(ViewIds.app_bar_search).getActionView();
+        // typed and cleared while the list is still loading
+        search.setQuery("demo", false);
+        search.setQuery("", false);
+        SlowPackages.listed.countDown();
         await(() -> activity.rv.getAdapter() != null);
         int all = app.getPackageManager().getInstalledPackages(0).size();
         assertEquals(all, activity.rv.getAdapter().getItemCount());
-        SearchView search = (SearchView) activity.toolbar.getMenu().findItem(ViewIds.app_bar_search).getActionView();
         search.setQuery("demo", false);
         assertEquals(1, activity.rv.getAdapter().getItemCount());
         assertEquals("Demo Notes", ((TextView) firstRow(activity).findViewById(ViewIds.song)).getText().toString());
@@ -143,7 +172,7 @@ public class AppManagerAndAudioTest {
         await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
         String dir = StorageUtils.getRootPath() + "/工具箱/视频提取音频/";
-        assertTrue(saved, saved.startsWith(dir) && saved.substring(dir.length()).matches("Audio-\\d\\d-\\d\\d-\\d\\d\\.mp3"));
+        assertTrue(saved, saved.startsWith(dir) && saved.substring(dir.length()).matches("Audio-\\d{8}-\\d\\d-\\d\\d-\\d\\d-\\d{3}\\.mp3"));
         assertArrayEquals(audio, Files.readAllBytes(new File(saved).toPath()));
         new ScanCompletedListener(activity, new File(saved).getName()).onScanCompleted(saved, null);
         assertEquals(activity.getString(ResString.已保存到) + saved, message());

@@ -87,6 +87,10 @@ public class FirstToolsTest {
         activity.getBinding().queryButton.performClick();
         assertEquals("归属地：北京市", activity.getBinding().attributionText.getText().toString());
         assertEquals("运营商：中国移动", activity.getBinding().carrierText.getText().toString());
+        // a pasted part of a number, with a space in it
+        activity.getBinding().phoneInput.setText("138 0013");
+        activity.getBinding().queryButton.performClick();
+        assertEquals("归属地：", activity.getBinding().attributionText.getText().toString());
     }
 
     @Test

@@ -107,6 +107,12 @@ public class NetworkToolsTest {
         activity.fab.performClick();
         assertEquals("请输入网址", activity.textInputLayout.getError().toString());
 
+        activity.textInputEditText.setText("http://pictures.toolbox.test/gone.html");
+        activity.fab.performClick();
+        await(() -> latestNotice() != null);
+        assertEquals("提取失败：HTTP 404 http://pictures.toolbox.test/gone.html", shadowOf(latestNotice()).getMessage().toString());
+        latestNotice().dismiss();
+
         activity.textInputEditText.setText("图片都在 http://pictures.toolbox.test/ 这一页");
         activity.fab.performClick();
         assertTrue(ActivityUtils.isBusy(activity));
@@ -151,6 +157,13 @@ public class NetworkToolsTest {
         Bitmap shown = ((BitmapDrawable) activity.imageview1.getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());
         assertTrue(Color.red(shown.getPixel(5, 5)) > Color.blue(shown.getPixel(5, 5)) + 20); // grey came back tinted
+        assertFalse(ActivityUtils.isBusy(activity));
+
+        activity.encodedImage = "bm90IGEgcGljdHVyZQ==";
+        ActivityUtils.showLoading(activity);
+        new PictureColorizer(activity, activity).onPostExecute();
+        await(() -> latestNotice() != null);
+        assertEquals("上色失败：image format error", shadowOf(latestNotice()).getMessage().toString());
         assertFalse(ActivityUtils.isBusy(activity));
     }
 }
