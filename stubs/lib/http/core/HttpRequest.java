@@ -62,7 +62,14 @@ public final class HttpRequest {
     }
 
     public void execute() {
-        Request.Builder request = new Request.Builder().url(url).headers(headers.build());
+        Request.Builder request;
+        try {
+            request = new Request.Builder().url(url).headers(headers.build());
+        } catch (IllegalArgumentException e) {
+            // An address without http(s) fails through the callback, as an unreachable one does.
+            deliver(null, e);
+            return;
+        }
         if (form != null) {
             request.post(form.build());
         }

@@ -112,6 +112,11 @@ public class NetworkToolsTest {
         await(() -> latestNotice() != null);
         assertEquals("提取失败：HTTP 404 http://pictures.toolbox.test/gone.html", shadowOf(latestNotice()).getMessage().toString());
         latestNotice().dismiss();
+        activity.textInputEditText.setText("www.pictures.test");
+        activity.fab.performClick();
+        await(() -> latestNotice() != null);
+        assertTrue(shadowOf(latestNotice()).getMessage().toString().startsWith("提取失败：Expected URL scheme"));
+        latestNotice().dismiss();
 
         activity.textInputEditText.setText("图片都在 http://pictures.toolbox.test/ 这一页");
         activity.fab.performClick();
