@@ -96,14 +96,15 @@ public class WebPictureActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {}
         });
         fab.setOnClickListener(v -> {
-            // Text without a link, whitespace-only text included, is rejected.
-            if (TextUtils.isEmpty(extractLinks(String.valueOf(textInputEditText.getText())))) {
+            // The request URL is the first link in the input. Text without a link, whitespace-only
+            // text included, is rejected.
+            String link = extractLinks(String.valueOf(textInputEditText.getText()));
+            if (TextUtils.isEmpty(link)) {
                 textInputLayout.setError(getString(ResString.请输入网址));
                 textInputLayout.setErrorEnabled(true);
             } else if (!ActivityUtils.isBusy(this)) {
                 ActivityUtils.showLoading(this);
-                // The request URL is the first link in the input.
-                HttpRequest httpRequest = HttpRequest.create(this, extractLinks(String.valueOf(textInputEditText.getText())));
+                HttpRequest httpRequest = HttpRequest.create(this, link);
                 httpRequest.addHeader("Charset", "UTF-8");
                 httpRequest.addHeader("User-Agent", WebSettings.getDefaultUserAgent(this));
                 httpRequest.setCallback(new WebPictureResultCallback(this));
