@@ -95,7 +95,6 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
         // statusBarColor and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exist only from API 21, so older
         // versions keep the default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -104,7 +103,6 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
     }
     @Suppress("SameParameterValue")
     private  fun setScreenBrightness(brightness: Float) {
-        val window = window
         val layoutParams = window.attributes
         layoutParams.screenBrightness = brightness
         window.attributes = layoutParams
@@ -358,7 +356,7 @@ class NewMtCameraMaginActivity : AppCompatActivity() {
 
     @SuppressLint("LongLogTag")
     private fun startCamera() {
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(this@NewMtCameraMaginActivity)
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
 
         cameraProviderFuture.addListener({
             bindCameraUseCases(cameraProviderFuture)

@@ -54,8 +54,8 @@ class DiscernTipsDialog(context: Context, themeResId: Int):Dialog(context,themeR
         //设置 一键复制文字 点击事件
         copyTextView?.setOnClickListener {
             // Copies whatever copyContent holds at click time.
-            val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            cmb.text = copyContent
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.text = copyContent
             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
         }
     }
@@ -68,10 +68,10 @@ class DiscernTipsDialog(context: Context, themeResId: Int):Dialog(context,themeR
         // Any exception here is dropped. The text is only set after the loop, so a failure
         // mid-loop leaves the previous text in place.
         try{
-            for (words_result in wordData.words_result) {
+            for (wordResult in wordData.words_result) {
                 // Each result goes on its own line, including a trailing newline. For example, "a"
                 // and "b" become "a\nb\n".
-                content.append(words_result.words+"\n")
+                content.append(wordResult.words+"\n")
             }
             copyContent=content.toString()
             wordsTextView?.text=content.toString()
@@ -82,7 +82,7 @@ class DiscernTipsDialog(context: Context, themeResId: Int):Dialog(context,themeR
         }
     }
 
-    fun showCurrency(currcyInfo: CurrencyInfoBean,path:String) {
+    fun showCurrency(currencyInfo: CurrencyInfoBean,path:String) {
         recyclerView?.visibility=View.GONE
         wordsScrollView?.visibility=View.VISIBLE
         copyTextView?.visibility=View.GONE
@@ -90,10 +90,10 @@ class DiscernTipsDialog(context: Context, themeResId: Int):Dialog(context,themeR
         wordsTextView?.visibility=View.VISIBLE
 
         // An empty currency name shows the failure text instead.
-        if(TextUtils.isEmpty(currcyInfo.currencyName)){
+        if(TextUtils.isEmpty(currencyInfo.currencyName)){
             copyContent="识别失败"
         }else{
-            copyContent=currcyInfo.currencyName
+            copyContent=currencyInfo.currencyName
         }
         wordsTextView?.text=copyContent
         // There is no try here, so a null imageView throws to the caller.

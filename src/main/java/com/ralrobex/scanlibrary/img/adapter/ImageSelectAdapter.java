@@ -108,10 +108,10 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
         }
     }
 
-    private final String formatSize(String target_size) {
+    private final String formatSize(String size) {
         // The size text must parse as a long, or Long.valueOf throws.
         return Formatter.formatFileSize(this.context,
-            Long.valueOf(target_size).longValue());
+            Long.valueOf(size).longValue());
     }
 
     public final Context getContext() {
@@ -127,10 +127,10 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
         return this.imageList.size();
     }
 
-    private final void loadThumbnail(String str, ImageView imageView) {
+    private final void loadThumbnail(String path, ImageView imageView) {
         RequestOptions transform = RequestOptions.bitmapTransform(
             new RoundedCorners(10));
-        com.bumptech.glide.Glide.with(this.context).load(str).placeholder(
+        com.bumptech.glide.Glide.with(this.context).load(path).placeholder(
                 DrawableIds.default_icon).apply(transform)
             .into(imageView);
     }
@@ -140,62 +140,56 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
         long currentTimeMillis = System.currentTimeMillis();
         // lastClickTime is updated even for a rejected tap, so taps 600 ms apart are all rejected
         // after the first. The first tap ever always passes because lastClickTime starts at 0.
-        boolean z = currentTimeMillis - this.lastClickTime < ((long) this.clickIntervalMillis);
+        boolean isRapid = currentTimeMillis - this.lastClickTime < this.clickIntervalMillis;
         this.lastClickTime = currentTimeMillis;
-        return z;
+        return isRapid;
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int i) {
-        ItemImgSelectBinding itemImgSelect = (ItemImgSelectBinding) DataBindingUtil.getBinding(
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        ItemImgSelectBinding binding = DataBindingUtil.getBinding(
             holder.itemView);
-        if (itemImgSelect != null) {
+        if (binding != null) {
             MediaResponse.Data.MediaFile item = getImageList().get(
-                i);
-            ItemImgSelectBinding item_img_select = itemImgSelect;
-            item_img_select.selectIcon.setVisibility(View.VISIBLE);
-            item_img_select.sizeText.setText(
+                position);
+            binding.selectIcon.setVisibility(View.VISIBLE);
+            binding.sizeText.setText(
                 formatSize(String.valueOf(item.getSize())));
-            TextView fromSource = item_img_select.fromSource;
-            setSourceLabel(fromSource, item.getPath());
+            setSourceLabel(binding.fromSource, item.getPath());
             // Recycled views keep the last icon they showed, so the icon is set from
             // item.isSelected() on every bind.
             if (item.isSelected()) {
-                item_img_select.selectIcon.setImageResource(
+                binding.selectIcon.setImageResource(
                     DrawableIds.select_true_icon);
             } else {
-                item_img_select.selectIcon.setImageResource(
+                binding.selectIcon.setImageResource(
                     DrawableIds.select_default_icon);
             }
             // Listeners are set again on each bind so that they capture this position's item and
             // index, not the previous one's.
-            item_img_select.selectIcon.setOnClickListener(v -> {
-                onSelectToggle(item, this, item_img_select, i, v);
+            binding.selectIcon.setOnClickListener(v -> {
+                onSelectToggle(item, this, binding, position, v);
             });
-            item_img_select.imageLayout.setOnClickListener(v -> {
-                onImageClick(this, item, i, v);
+            binding.imageLayout.setOnClickListener(v -> {
+                onImageClick(this, item, position, v);
             });
             if (item.getType() == 0) {
-                String filePath = item.getPath();
-                ImageView imageView = item_img_select.itemImg;
-                loadThumbnail(filePath, imageView);
-                item_img_select.fromSource.setVisibility(View.VISIBLE);
+                loadThumbnail(item.getPath(), binding.itemImg);
+                binding.fromSource.setVisibility(View.VISIBLE);
             } else {
-                item_img_select.fromSource.setVisibility(View.GONE);
+                binding.fromSource.setVisibility(View.GONE);
                 RequestManager requestManager = com.bumptech.glide.Glide.with(
                     getContext());
                 // frame(0L) asks Glide for the video frame at time 0 to use as the thumbnail.
                 RequestOptions opt = new RequestOptions().frame(0L).centerCrop();
                 requestManager.setDefaultRequestOptions(opt);
-                String filePath2 = item.getPath();
-                ImageView imageView2 = item_img_select.itemImg;
-                requestManager.load(filePath2).into(imageView2);
+                requestManager.load(item.getPath()).into(binding.itemImg);
             }
         }
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View root = ((ItemImgSelectBinding) DataBindingUtil.inflate(
             LayoutInflater.from(this.context),
@@ -209,19 +203,19 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAd
     }
 
     // Labels the item by the folder names found in its path.
-    private final void setSourceLabel(TextView textView, String str) {
+    private final void setSourceLabel(TextView textView, String path) {
         // The checks run in order and the first match wins, so a path that matches both 微信 and
         // cache is labeled 微信.
-        if (StringsKt.contains(str, "微信", false)) {
+        if (StringsKt.contains(path, "微信", false)) {
             textView.setText("微信");
-        } else if (StringsKt.contains(str, "Camera", false)
-            || StringsKt.contains(str, "Pictures", false)) {
+        } else if (StringsKt.contains(path, "Camera", false)
+            || StringsKt.contains(path, "Pictures", false)) {
             textView.setText("相册");
-        } else if (StringsKt.contains(str, "cache", false)) {
+        } else if (StringsKt.contains(path, "cache", false)) {
             textView.setText("缓存");
-        } else if (StringsKt.contains(str, "emoji", false)) {
+        } else if (StringsKt.contains(path, "emoji", false)) {
             textView.setText("表情");
-        } else if (StringsKt.contains(str, "weibo", false)) {
+        } else if (StringsKt.contains(path, "weibo", false)) {
             textView.setText("微博");
         } else {
             textView.setText("未知");
