@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -184,7 +186,6 @@ public class AppActivity extends AppCompatActivity {
                 }
             }
             this.adapter.setData(this.filteredApps);
-            this.filteredApps.size();
         }
     }
     
@@ -193,12 +194,12 @@ public class AppActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_app);
         ButterKnife.bind(this);
-        StatusBarHelper mStatusBarHelper = StatusBarHelper.create(this);
-        mStatusBarHelper.setTransparent(true);
-        mStatusBarHelper.setStatusBarColor(AttrIds.appbarColor);
-        mStatusBarHelper.setBackgroundColor(AttrIds.backgroundColor);
-        mStatusBarHelper.setLightStatusBar(true);
-        mStatusBarHelper.apply();
+        StatusBarHelper statusBar = StatusBarHelper.create(this);
+        statusBar.setTransparent(true);
+        statusBar.setStatusBarColor(AttrIds.appbarColor);
+        statusBar.setBackgroundColor(AttrIds.backgroundColor);
+        statusBar.setLightStatusBar(true);
+        statusBar.apply();
         toolbar.setTitle(getString(ResString.应用管理));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -234,12 +235,12 @@ public class AppActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(final String s) {
-                if (!TextUtils.isEmpty((CharSequence)s)) {
+                if (!TextUtils.isEmpty(s)) {
                     AppActivity.this.filterApps(s);
                 }
                 else if (AppActivity.this.adapter != null) {
                     // An empty query restores the full, unfiltered list once it is shown.
-                    AppActivity.this.adapter.setData((ArrayList<AppInfo>)AppActivity.this.allApps);
+                    AppActivity.this.adapter.setData(AppActivity.this.allApps);
                     AppActivity.this.filteredApps = AppActivity.this.allApps;
                 }
                 // Returning false leaves the SearchView's default handling in place.
@@ -256,18 +257,18 @@ public class AppActivity extends AppCompatActivity {
     
     public void shareApk(final File file) {
         final Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("*/*");
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.example.app.apkextract", file);
             // grant read access to the shared URI
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         else {
             uri = Uri.fromFile(file);
         }
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         this.startActivity(intent);
     }
     
@@ -292,33 +293,33 @@ public class AppActivity extends AppCompatActivity {
         @SuppressLint({ "SetTextI18n" })
         public void onBindViewHolder(final AppViewHolder appViewHolder, @SuppressLint({ "RecyclerView" }) final int n) {
             final View itemView = appViewHolder.itemView;
-            final FrameLayout frameLayout = (FrameLayout)itemView.findViewById(ViewIds.cardview1);
-            final ImageView imageView = (ImageView)itemView.findViewById(ViewIds.img_icon);
-            final TextView textView = (TextView)itemView.findViewById(ViewIds.song);
-            final TextView textView2 = (TextView)itemView.findViewById(ViewIds.packagename);
-            final TextView textView3 = (TextView)itemView.findViewById(ViewIds.size);
-            textView.setText((CharSequence)this.apps.get(n).getName());
-            textView2.setText((CharSequence)("V " + this.apps.get(n).getVersionName()));
+            final FrameLayout frameLayout = itemView.findViewById(ViewIds.cardview1);
+            final ImageView imageView = itemView.findViewById(ViewIds.img_icon);
+            final TextView nameView = itemView.findViewById(ViewIds.song);
+            final TextView versionView = itemView.findViewById(ViewIds.packagename);
+            final TextView sizeView = itemView.findViewById(ViewIds.size);
+            nameView.setText(this.apps.get(n).getName());
+            versionView.setText("V " + this.apps.get(n).getVersionName());
             imageView.setImageDrawable(this.apps.get(n).getIcon());
             final DecimalFormat decimalFormat = new DecimalFormat("0.00");
             // Converts bytes to mebibytes, for example 3,145,728 / 1024 / 1024 = 3.0.
-            final double n2 = this.apps.get(n).getSize() / 1024.0 / 1024.0;
-            String str;
+            final double sizeMb = this.apps.get(n).getSize() / 1024.0 / 1024.0;
+            String sizeText;
             // A size of 1 MB or more takes this branch, so 5,242,880 bytes shows as "5.00MB".
             // Smaller sizes show in KB, so 512 bytes shows as "0.50KB", and a size of 0 (an APK
             // file that could not be read) as "0.00KB".
-            if (n2 >= 1.0) {
-                str = decimalFormat.format(n2) + "MB";
+            if (sizeMb >= 1.0) {
+                sizeText = decimalFormat.format(sizeMb) + "MB";
             }
             else {
-                str = decimalFormat.format(n2 * 1024.0) + "KB";
+                sizeText = decimalFormat.format(sizeMb * 1024.0) + "KB";
             }
-            textView3.setText((CharSequence)str);
-            frameLayout.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            sizeView.setText(sizeText);
+            frameLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
                     final CharSequence[] items = { AppActivity.this.getString(ResString.打开软件), AppActivity.this.getString(ResString.卸载软件), AppActivity.this.getString(ResString.复制包名), AppActivity.this.getString(ResString.提取APK), AppActivity.this.getString(ResString.软件详情), AppActivity.this.getString(ResString.分享软件) };
                     // single-choice list; the chosen action runs on the confirm button
-                    final AlertDialog dialog = new MaterialAlertDialogBuilder(AppActivity.this).setPositiveButton(ResString.确定, (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                    final AlertDialog dialog = new MaterialAlertDialogBuilder(AppActivity.this).setPositiveButton(ResString.确定, new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialogInterface, final int which) {
                             // -1 means no row is checked, and then confirming does nothing.
                             // Positions follow the order of the items array above, so reordering
@@ -336,13 +337,13 @@ public class AppActivity extends AppCompatActivity {
                                 }
                                 if (checkedItemPosition == 1) {
                                     try {
-                                        AppActivity.this.startActivity(new Intent("android.intent.action.DELETE", Uri.fromParts("package", apps.get(n).getPackageName(), null)));
+                                        AppActivity.this.startActivity(new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", apps.get(n).getPackageName(), null)));
                                     }
                                     catch (Exception ex) { }
                                 }
                                 if (checkedItemPosition == 2) {
                                     try {
-                                        ((ClipboardManager)view.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", apps.get(n).getPackageName()));
+                                        ((ClipboardManager)view.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", apps.get(n).getPackageName()));
                                         final MessageDialog alert = MessageDialog.create((Activity)view.getContext());
                                         alert.setTitle(ResString.复制成功);
                                         alert.setContent(ResString.已成功将内容复制到剪切板);
@@ -359,7 +360,7 @@ public class AppActivity extends AppCompatActivity {
                                 }
                                 if (checkedItemPosition == 4) {
                                     try {
-                                        AppActivity.this.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", apps.get(n).getPackageName(), null)));
+                                        AppActivity.this.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", apps.get(n).getPackageName(), null)));
                                     }
                                     catch (Exception ex) { }
                                 }
@@ -373,7 +374,7 @@ public class AppActivity extends AppCompatActivity {
                         }
                     }).setNegativeButton(ResString.取消, (DialogInterface.OnClickListener)null).setSingleChoiceItems(items, 3, (DialogInterface.OnClickListener)null).create();
                     // The title is the app label of the tapped row.
-                    dialog.setTitle((CharSequence)apps.get(n).getName());
+                    dialog.setTitle(apps.get(n).getName());
                     dialog.show();
                     final WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                     // Divides before multiplying, so the width is 90% of the screen rounded down
@@ -385,15 +386,15 @@ public class AppActivity extends AppCompatActivity {
         }
         
         @Override
-        public AppViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+        public AppViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
             // Inflated with a null parent, so the layout params are set explicitly on the next
             // line.
-            final View inflate = ((LayoutInflater)viewGroup.getContext().getSystemService("layout_inflater")).inflate(LayoutIds.item_apk, (ViewGroup)null);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They are needed because
+            final View itemView = ((LayoutInflater)viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.item_apk, null);
+            // Both sizes are needed because
             // the view was inflated with a null parent, which drops the root layout params from
             // the XML.
-            inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-            return new AppViewHolder(inflate);
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+            return new AppViewHolder(itemView);
         }
         
         @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
    TextView lj;
    @BindView(ViewIds.root)
    ViewGroup root;
-   Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
+   Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
    @BindView(ViewIds.toolbar)
    Toolbar toolbar;
 
@@ -55,13 +56,13 @@ public class ExtractAudioActivity extends AppCompatActivity {
       super.onActivityResult(requestCode, resultCode, data);
       // Only results for request 101 with RESULT_OK (-1) are handled; a cancelled pick leaves the
       // card and label as they were.
-      if (requestCode == 101 && resultCode == -1) {
+      if (requestCode == 101 && resultCode == RESULT_OK) {
          List<String> paths = new ArrayList<>();
          if (data != null) {
             // Several picked videos arrive as ClipData, because multiple selection is allowed on
             // the pick intent; a single one arrives through getData().
             if (data.getClipData() != null) {
-               for (int i = 0; (long) i < (long) data.getClipData().getItemCount(); i++) {
+               for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                   ClipData.Item item = data.getClipData().getItemAt(i);
                   paths.add(FileUtils.getPath(this.getApplicationContext(), item.getUri()));
                }
@@ -70,7 +71,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
             }
 
             TransitionManager.beginDelayedTransition(this.root, new Fade());
-            this.card.setVisibility(0);
+            this.card.setVisibility(View.VISIBLE);
             // Only the first path is shown, and the extract button reads this label, so only that
             // video is converted.
             this.lj.setText(paths.get(0));
@@ -97,7 +98,7 @@ public class ExtractAudioActivity extends AppCompatActivity {
          this.onBackPressed();
       });
       this.pickIntent.setType("video/*");
-      this.pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+      this.pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
       this.button1.setOnClickListener(view -> PermissionUtils.INSTANCE.requestStorage(this, new ExtractAudioPermissionCallback(this)));
       this.button2.setOnClickListener(view -> {
          // An empty label means no video has been picked yet.

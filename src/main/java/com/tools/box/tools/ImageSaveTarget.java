@@ -35,11 +35,11 @@ class ImageSaveTarget extends SimpleTarget<Bitmap> {
                 String picSavePath = ActivityUtils.saveBitmap(view.getContext(), bitmap, "/工具箱/网页图片提取/",
                         "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS").format(new Date()) + ".png");
                 if (picSavePath != null){
-                    MediaScannerConnection.scanFile((Activity) view.getContext(),
+                    MediaScannerConnection.scanFile(view.getContext(),
                             new String[]{picSavePath}, null, (path, uri) -> {
                                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                 mediaScanIntent.setData(uri);
-                                ((Activity) view.getContext()).sendBroadcast(mediaScanIntent);
+                                view.getContext().sendBroadcast(mediaScanIntent);
                                 // The loading dialog stays up until the scan finishes, not only
                                 // the write.
                                 ActivityUtils.loadingDialog.dismiss();

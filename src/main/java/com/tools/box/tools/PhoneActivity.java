@@ -24,8 +24,7 @@ public final class PhoneActivity extends BaseActivity {
     */
    private static final void onQueryClicked(PhoneActivity activity, View view) {
       if (TextUtils.isEmpty(activity.getBinding().phoneInput.getText())) {
-         // Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(activity, "请输入手机号", 0).show();
+         Toast.makeText(activity, "请输入手机号", Toast.LENGTH_SHORT).show();
       } else {
          TextView textView = activity.getBinding().attributionText;
          StringBuilder builder = new StringBuilder();
@@ -55,8 +54,7 @@ public final class PhoneActivity extends BaseActivity {
       PhoneNumber number = new PhoneNumber();
       number.setCountryCode(86);
       number.setNationalNumber(nationalNumber);
-      String region = geocoder.getDescriptionForNumber(number, Locale.CHINESE);
-      return region;
+      return geocoder.getDescriptionForNumber(number, Locale.CHINESE);
    }
 
    private static final void onBackClicked(PhoneActivity activity, View view) {
@@ -64,8 +62,7 @@ public final class PhoneActivity extends BaseActivity {
    }
 
    public final ActivityPhoneBinding getBinding() {
-      ActivityPhoneBinding binding = this.binding;
-      return binding;
+      return this.binding;
    }
 
    protected void onCreate(Bundle savedInstanceState) {

@@ -69,9 +69,9 @@ public class PhoneAttributionActivity extends AppCompatActivity {
       this.toolbar.setNavigationOnClickListener(this::onNavigationClicked);
       // Looks these three views up again by id after ButterKnife.bind. This must also stay after
       // setContentView, or findViewById returns null.
-      this.textInputEditText = (TextInputEditText)this.findViewById(ViewIds.textInputEditText);
-      this.textInputLayout = (TextInputLayout)this.findViewById(ViewIds.textInputLayout);
-      this.textView = (AutoCompleteTextView)this.findViewById(ViewIds.textView);
+      this.textInputEditText = this.findViewById(ViewIds.textInputEditText);
+      this.textInputLayout = this.findViewById(ViewIds.textInputLayout);
+      this.textView = this.findViewById(ViewIds.textView);
       this.textInputEditText.addTextChangedListener(new TextWatcher() {
          public void afterTextChanged(Editable editable) {
          }

@@ -35,10 +35,10 @@ class PhoneQueryCallback extends HttpCallback {
 		if (error != null) {
 			activity.textView.setText("查询失败：" + error.getMessage());
 		} else {
-			Answer a = new Gson().fromJson(response, Answer.class);
-			activity.textView.setText(a.code != 200 ? "查询失败：" + a.msg
-					: "手机号：" + a.data.tel + "\n归属地：" + a.data.local + "\n省份：" + a.data.province
-					+ "\n城市：" + a.data.city + "\n运营商：" + a.data.isp);
+			Answer answer = new Gson().fromJson(response, Answer.class);
+			activity.textView.setText(answer.code != 200 ? "查询失败：" + answer.msg
+					: "手机号：" + answer.data.tel + "\n归属地：" + answer.data.local + "\n省份：" + answer.data.province
+					+ "\n城市：" + answer.data.city + "\n运营商：" + answer.data.isp);
 		}
 		TransitionManager.beginDelayedTransition(activity.root, new Fade());
 		activity.card.setVisibility(View.VISIBLE);

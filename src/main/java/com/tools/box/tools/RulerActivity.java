@@ -25,7 +25,7 @@ public class RulerActivity extends AppCompatActivity {
 
         // findViewById searches the layout inflated by setContentView, so it must come after it or
         // it returns null.
-        rulerView = (RulerView) findViewById(ViewIds.rulerView);
+        rulerView = findViewById(ViewIds.rulerView);
 
         StatusBarHelper statusBar = StatusBarHelper.create(this);
         statusBar.hideBars();

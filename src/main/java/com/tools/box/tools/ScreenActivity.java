@@ -1,5 +1,6 @@
 package com.tools.box.tools;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -29,7 +30,7 @@ public class ScreenActivity extends AppCompatActivity {
         statusBar.setFullScreen(true);
         statusBar.apply();
 
-        contentLayout = (LinearLayout) findViewById(ViewIds.linear1);
+        contentLayout = findViewById(ViewIds.linear1);
 
         // Each tap shows the next test colour; the tap after the last colour closes the screen.
         contentLayout.setOnClickListener(v -> {
@@ -38,9 +39,7 @@ public class ScreenActivity extends AppCompatActivity {
                                               }
 
                                               if (tapCount == 2) {
-                                                  // setBackgroundColor takes a packed ARGB int. -1 has
-                                                  // all bits set, which is opaque white.
-                                                  contentLayout.setBackgroundColor(-1);
+                                                  contentLayout.setBackgroundColor(Color.WHITE);
                                                   tapCount ++;
                                               }
 

@@ -2,7 +2,6 @@ package com.tools.box.tools;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import com.tools.box.base.BaseActivity;
 import com.tools.box.databinding.ScreenTestBinding;
@@ -19,7 +18,7 @@ public final class ScreenTestActivity extends BaseActivity {
     // ARGB black, white, red, green
     private final List<Long> colors = CollectionsKt.listOf(new Long[]{4278190080L, 4294967295L, 4294901760L, 4278255360L});
 
-    private static final void onScreenClicked(com.tools.box.tools.ScreenTestActivity activity, View it) {
+    private static final void onScreenClicked(ScreenTestActivity activity, View it) {
         // Clears the instructions on every tap so only the colour is visible.
         activity.getBinding().messageView.setText("");
         int index = RangesKt.random(new IntRange(0, 3), Random.Default);
@@ -28,10 +27,8 @@ public final class ScreenTestActivity extends BaseActivity {
         if (index < activity.getColors().size()) {
             // The ARGB values do not fit in a signed int, so the cast keeps the low 32 bits. For
             // example, 4278190080L becomes -16777216 (0xFF000000).
-            int color = (int)((Number) activity.getColors().get(index)).longValue();
-            Window window = activity.getWindow();
-            View decorView = window.getDecorView();
-            decorView.setBackgroundColor(color);
+            int color = (int) activity.getColors().get(index).longValue();
+            activity.getWindow().getDecorView().setBackgroundColor(color);
         }
     }
 

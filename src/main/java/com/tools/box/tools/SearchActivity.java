@@ -79,7 +79,7 @@ public class SearchActivity extends AppCompatActivity {
         
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         
-        toolbar.setNavigationOnClickListener(_view -> onBackPressed());
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
         
         // 设置 RecyclerView 的 Item 缓存
         rv.setItemViewCacheSize(9999);
@@ -110,21 +110,21 @@ public class SearchActivity extends AppCompatActivity {
         edittext1.addTextChangedListener(new TextWatcher() {
             
             @Override
-            public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 TransitionManager.beginDelayedTransition(root, new Fade());
                 
                 // The request is queued. Matching happens in performFiltering off the main thread,
                 // and the list updates later in publishResults on the main thread.
-                adapter.getFilter().filter(_param1.toString());
+                adapter.getFilter().filter(s.toString());
             }
             
             @Override
-            public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 
             }
             
             @Override
-            public void afterTextChanged(Editable _param1) {
+            public void afterTextChanged(Editable s) {
                 
             }
         });
@@ -229,7 +229,7 @@ public class SearchActivity extends AppCompatActivity {
           MaterialButton button;
           public ButtonViewHolder(View view) {
               super(view);
-              button = (MaterialButton) view.findViewById(ViewIds.button1);
+              button = view.findViewById(ViewIds.button1);
           }
 		}
     }

@@ -6,8 +6,8 @@ import com.tools.box.AttrIds;
 import com.tools.box.ResString;
 import com.tools.box.utils.ActivityUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import lib.dialog.core.MessageDialog;
 import lib.http.core.callback.HttpCallback;
@@ -32,13 +32,13 @@ class WebPictureResultCallback extends HttpCallback {
 			if (error != null) throw error;
 			activity.itemData.clear();
 			activity.imageItems.clear();
-			ArrayList imageUrls = (ArrayList) WebPictureActivity.extractImageUrls(response);
+			List<String> imageUrls = WebPictureActivity.extractImageUrls(response);
 			for (int i = 0; i < imageUrls.size(); i++) {
 				// A fresh map is made for each image, so the rows do not share one instance.
 				activity.itemData = new HashMap<>();
 				// "http:" is prepended, so each extracted value must start with "//" to form a
 				// full URL.
-				activity.itemData.put("img", "http:"+(String) imageUrls.get(i));
+				activity.itemData.put("img", "http:"+imageUrls.get(i));
 				activity.imageItems.add(activity.itemData);
 			}
 			TransitionManager.beginDelayedTransition(activity.root, new Fade());
