@@ -17,7 +17,7 @@ public class AppConfig {
     * This stays null until setAppContext or init is called.
     */
    private static Context appContext;
-   public static final AppConfig.Companion Companion = new AppConfig.Companion((DefaultConstructorMarker)null);
+   public static final AppConfig.Companion Companion = new AppConfig.Companion(null);
 
    public static final Context getAppContext() {
       return appContext;

@@ -65,10 +65,8 @@ public final class CalculatorActivity extends AppCompatActivity {
         this.picker = new OptionPickerBuilder(this, (option1, option2, option3, v) -> {
             onHeightSelected(calculatorActivity, arrayList, option1, option2, option3, v);
         }).build();
-        OptionPicker<String> optionPicker = this.picker;
-        optionPicker.setItems(arrayList);
-        OptionPicker<String> shownPicker = this.picker;
-        shownPicker.show();
+        this.picker.setItems(arrayList);
+        this.picker.show();
     }
 
     /**
@@ -80,14 +78,14 @@ public final class CalculatorActivity extends AppCompatActivity {
         TextView heightView = heightBinding == null ? null : heightBinding.heightText;
         if (TextUtils.isEmpty(heightView.getText().toString())) {
             ActivityUtils.loadingDialog.dismiss();
-            Toast.makeText(this, "请选择您的身高", 0).show();
+            Toast.makeText(this, "请选择您的身高", Toast.LENGTH_SHORT).show();
             return;
         }
         ActivityCalculatorBinding weightBinding = this.binding;
         TextView weightView = weightBinding == null ? null : weightBinding.weightText;
         if (TextUtils.isEmpty(weightView.getText().toString())) {
             ActivityUtils.loadingDialog.dismiss();
-            Toast.makeText(this, "请选择您的体重", 0).show();
+            Toast.makeText(this, "请选择您的体重", Toast.LENGTH_SHORT).show();
             return;
         }
         ActivityCalculatorBinding genderBinding = this.binding;
@@ -122,10 +120,8 @@ public final class CalculatorActivity extends AppCompatActivity {
         this.picker = new OptionPickerBuilder(this, (option1, option2, option3, v) -> {
             onGenderSelected(calculatorActivity, arrayList, option1, option2, option3, v);
         }).build();
-        OptionPicker<String> optionPicker = this.picker;
-        optionPicker.setItems(arrayList);
-        OptionPicker<String> shownPicker = this.picker;
-        shownPicker.show();
+        this.picker.setItems(arrayList);
+        this.picker.show();
     }
 
     private static final void onHeightClick(CalculatorActivity calculatorActivity, View view) {
@@ -158,10 +154,8 @@ public final class CalculatorActivity extends AppCompatActivity {
         this.picker = new OptionPickerBuilder(this, (option1, option2, option3, v) -> {
             onWeightSelected(calculatorActivity, arrayList, option1, option2, option3, v);
         }).build();
-        OptionPicker<String> optionPicker = this.picker;
-        optionPicker.setItems(arrayList);
-        OptionPicker<String> shownPicker = this.picker;
-        shownPicker.show();
+        this.picker.setItems(arrayList);
+        this.picker.show();
     }
 
     private static final void onBackClick(CalculatorActivity calculatorActivity, View view) {

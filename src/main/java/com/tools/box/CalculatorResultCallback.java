@@ -31,15 +31,15 @@ class CalculatorResultCallback extends HttpCallback {
 	@Override
 	public void onResponse(String response, Exception error) {
 		ActivityUtils.loadingDialog.dismiss();
-		Answer a = error == null ? new Gson().fromJson(response, Answer.class) : null;
+		Answer answer = error == null ? new Gson().fromJson(response, Answer.class) : null;
 		MessageDialog dialog = MessageDialog.create(activity);
 		dialog.setTitle(ResString.温馨提示);
-		if (a == null || a.error_code != 0) {
-			dialog.setMessage("计算失败：" + (a == null ? error.getMessage() : a.reason));
+		if (answer == null || answer.error_code != 0) {
+			dialog.setMessage("计算失败：" + (answer == null ? error.getMessage() : answer.reason));
 			dialog.setColor(activity.getResources().getColor(AttrIds.error));
 		} else {
-			dialog.setMessage("BMI：" + a.result.bmi + "\n正常体重：" + a.result.normalWeightMin + "–"
-					+ a.result.normalWeightMax + " kg\n体型：" + a.result.level);
+			dialog.setMessage("BMI：" + answer.result.bmi + "\n正常体重：" + answer.result.normalWeightMin + "–"
+					+ answer.result.normalWeightMax + " kg\n体型：" + answer.result.level);
 			dialog.setColor(activity.getResources().getColor(AttrIds.success));
 		}
 		dialog.show();

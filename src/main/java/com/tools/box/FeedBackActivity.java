@@ -2,10 +2,6 @@ package com.tools.box;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,23 +18,21 @@ public final class FeedBackActivity extends AppCompatActivity {
     }
 
     private final void setupViews() {
-        EditText editText = (EditText) findViewById(ViewIds.input_feed_back);
         final FeedBackActivity feedBackActivity = this;
-        ((ImageView) findViewById(ViewIds.leftBack)).setOnClickListener((v) -> {
+        findViewById(ViewIds.leftBack).setOnClickListener((v) -> {
             onBackClick(feedBackActivity, v);
         });
-        ((TextView) findViewById(ViewIds.commit_feed)).setOnClickListener((v) -> {
+        findViewById(ViewIds.commit_feed).setOnClickListener((v) -> {
             onSubmitClick(feedBackActivity, v);
         });
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. This hides the input panel and shows the success
-     * panel.
+     * Hides the input panel and shows the success panel.
      */
     private final void showSuccess() {
-        ((LinearLayout) findViewById(ViewIds.feed_back_layout_1)).setVisibility(8);
-        ((LinearLayout) findViewById(ViewIds.feed_back_layout_2)).setVisibility(0);
+        findViewById(ViewIds.feed_back_layout_1).setVisibility(View.GONE);
+        findViewById(ViewIds.feed_back_layout_2).setVisibility(View.VISIBLE);
     }
 
     @Override

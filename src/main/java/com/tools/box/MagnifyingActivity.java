@@ -1,6 +1,7 @@
 package com.tools.box;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.widget.SeekBar;
@@ -28,7 +29,7 @@ public final class MagnifyingActivity extends AppCompatActivity {
     }
 
     private final boolean hasCamera(Context context) {
-        return context.getPackageManager().hasSystemFeature("android.hardware.camera");
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
     }
 
     public static final int getMaxZoom(MagnifyingActivity magnifyingActivity) {
@@ -41,7 +42,7 @@ public final class MagnifyingActivity extends AppCompatActivity {
 
     private final void setupCamera() {
         if (!hasCamera(this)) {
-            Toast.makeText(this, "暂未监测到手机相机", 0).show();
+            Toast.makeText(this, "暂未监测到手机相机", Toast.LENGTH_SHORT).show();
             // finish() does not stop this method, so the return is needed.
             finish();
             return;

@@ -35,8 +35,8 @@ class MuyuFragment : Fragment() {
     }
 
     // 从 sp 存储数据读取背景音
-    private var audioselectpos by BooleanPreference("AudioSelectPos", 0)
-    private var audioselecttxt by BooleanPreference("AudioSelectTxt", "")
+    private var savedAudioPos by BooleanPreference("AudioSelectPos", 0)
+    private var savedAudioTxt by BooleanPreference("AudioSelectTxt", "")
 
     private var binding: MuyuBinding? = null
 
@@ -81,8 +81,8 @@ class MuyuFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This position indexes muyuResIds, so it must stay between 0 and 13.
-        audioSelectPos = audioselectpos
-        audioSelectTxt = audioselecttxt
+        audioSelectPos = savedAudioPos
+        audioSelectTxt = savedAudioTxt
 
         // With no stored label, the default text is shown.
         if (TextUtils.isEmpty(audioSelectTxt)) audioSelectTxt = "咚"
@@ -105,8 +105,8 @@ class MuyuFragment : Fragment() {
             dialog!!.setOnSelectListener(object : AudioSelectDialog.OnSelectListener {
                 override fun onSelectConfirmed(name: String?, pos: Int) {
                     // 确定后，保存所选声音
-                    audioselectpos = audioSelectPos
-                    audioselecttxt = name.toString()
+                    savedAudioPos = audioSelectPos
+                    savedAudioTxt = name.toString()
                     audioSelectPos = pos
                     binding!!.flupMeritInf.text = name
                 }

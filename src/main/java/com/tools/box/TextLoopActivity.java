@@ -12,9 +12,9 @@ public final class TextLoopActivity extends AppCompatActivity {
     private final void setupMarquee() {
         // The text comes from the "inputText" extra. It is null when the caller did not set it,
         // and it is passed on unchanged.
-        String string = getIntent().getStringExtra("inputText");
+        String text = getIntent().getStringExtra("inputText");
         MarqueeViewLayout marqueeView = findViewById(R.id.marqueeView);
-        marqueeView.setLoopText(string);
+        marqueeView.setLoopText(text);
         marqueeView.startLoop();
     }
 

@@ -66,16 +66,16 @@ public class ToolsActivity extends AppCompatActivity {
         // A missing "功能" extra makes getStringExtra return null and this line throw. split keeps
         // inner empty names but drops trailing ones. For example, "a,,b," gives "a", "", "b":
         // three buttons, one blank.
-        for (String string : getIntent().getStringExtra("功能").split(",")) {
+        for (String name : getIntent().getStringExtra("功能").split(",")) {
             // Each item needs a fresh map. Reusing one map would make every row show the last
             // name.
             itemMap = new HashMap<>();
-            itemMap.put("name", string);
+            itemMap.put("name", name);
             items.add(itemMap);
         }
         TransitionManager.beginDelayedTransition(rootView, new Fade());
-        // Two spans, with orientation 1, which is vertical scrolling.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // Two spans, scrolling vertically.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         ButtonAdapter adapter = new ButtonAdapter(this, items);
         recyclerView.setAdapter(adapter);
         recyclerView.getAdapter().notifyDataSetChanged();

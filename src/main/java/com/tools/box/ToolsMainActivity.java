@@ -25,11 +25,10 @@ public final class ToolsMainActivity extends BaseActivity {
         if (this.fragments.size() <= 0) {
             return;
         }
-        ArrayList<Fragment> arrayList = this.fragments;
-        for (Fragment fragment : arrayList) {
-            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            beginTransaction.hide(fragment);
-            beginTransaction.commit();
+        for (Fragment fragment : this.fragments) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(fragment);
+            transaction.commit();
         }
     }
 
@@ -39,14 +38,14 @@ public final class ToolsMainActivity extends BaseActivity {
      */
     private final void showFragment(Fragment fragment) {
         removeAllFragments();
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A null fragment still commits an empty transaction.
         if (fragment != null && fragments.contains(fragment)) {
-            beginTransaction.show(fragment);
+            transaction.show(fragment);
         } else if (fragment != null && !fragment.isAdded()) {
-            beginTransaction.add(R.id.container, fragment);
+            transaction.add(R.id.container, fragment);
         }
-        beginTransaction.commit();
+        transaction.commit();
     }
 
     @Override
@@ -79,7 +78,6 @@ public final class ToolsMainActivity extends BaseActivity {
     }
 
     public final ActivityToolsMainBinding getBinding() {
-        ActivityToolsMainBinding activityToolsMainBinding = this.binding;
-        return activityToolsMainBinding;
+        return this.binding;
     }
 }

@@ -44,8 +44,8 @@ class MutyToolsFragment : Fragment() {
      * Both request codes are 2. The permission callback and the activity result callback are told
      * apart by which callback fires, not by the code value.
      */
-    private val bestRequestCode = 2
-    private val bestRequestCode2 = 2
+    private val pickImageRequestCode = 2
+    private val storagePermissionRequestCode = 2
     /**
      * Set to true after the first permission result, whatever it was. After that, a missing
      * permission only shows a toast and the system request is never shown again.
@@ -96,7 +96,7 @@ class MutyToolsFragment : Fragment() {
             it.btnBackground.setOnClickListener{
                 // A false result may have started a permission request. If access is granted,
                 // pickImage is called from onRequestPermissionsResult.
-                if (checkStoragePermission(bestRequestCode2)) {
+                if (checkStoragePermission(storagePermissionRequestCode)) {
                     pickImage()
                 } else {
                     Toast.makeText(requireActivity(), " 请到设置里打开存储权限", Toast.LENGTH_SHORT).show()
@@ -106,10 +106,10 @@ class MutyToolsFragment : Fragment() {
     }
 
     private fun showTip(txt: String) {
-        val dialig = TipsTextDialog(requireActivity(), Styles.dialog)
-        dialig.setTips(txt)
-        dialig.show()
-        dialig.setDialogClickListener(object : TipsTextDialog.TipsTextListener {
+        val dialog = TipsTextDialog(requireActivity(), Styles.dialog)
+        dialog.setTips(txt)
+        dialog.show()
+        dialog.setDialogClickListener(object : TipsTextDialog.TipsTextListener {
             override fun onCancel() {
 
             }
@@ -124,9 +124,9 @@ class MutyToolsFragment : Fragment() {
     private fun checkStoragePermission(requestCode: Int): Boolean {
         // Only WRITE_EXTERNAL_STORAGE is checked, and the result decides whether the image picker
         // opens.
-        val hasRedCallLog =
+        val permissionState =
             ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        return if (hasRedCallLog != PackageManager.PERMISSION_GRANTED) {
+        return if (permissionState != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(requireActivity(), "请开启存储权限后再次重试哦～", Toast.LENGTH_SHORT).show()
             // Once isFirst is true, this returns false without asking the system again.
             if (!isFirst) {
@@ -171,7 +171,7 @@ class MutyToolsFragment : Fragment() {
     //选择照片
     private fun pickImage() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        startActivityForResult(intent, bestRequestCode)
+        startActivityForResult(intent, pickImageRequestCode)
     }
 
     /**
@@ -229,7 +229,7 @@ class MutyToolsFragment : Fragment() {
         isFirst = true
         // grantResults is empty when the permission request is interrupted, so its length is
         // checked before reading the first entry.
-        if (bestRequestCode2 == requestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (storagePermissionRequestCode == requestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.i("onRequestPermissionsResult===", "请求权限成功！！！")
             pickImage()
         }
@@ -240,7 +240,7 @@ class MutyToolsFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled pick returns RESULT_CANCELLED or null data, and the current background is
         // kept.
-        if (requestCode == bestRequestCode && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == pickImageRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             val selectedImage = data.data
             // Reads the file path from the MediaStore DATA column, because loadBackground takes a
             // path rather than a content URI.

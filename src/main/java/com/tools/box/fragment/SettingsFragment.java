@@ -54,7 +54,6 @@ public final class SettingsFragment extends BaseFragment {
      * been detached.
      */
     private static final void onAboutClick(SettingsFragment settingsFragment, View view) {
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intent intent = new Intent(settingsFragment.requireActivity(), AboutToolActivity.class);
         settingsFragment.requireActivity().startActivity(intent);
     }
@@ -64,12 +63,10 @@ public final class SettingsFragment extends BaseFragment {
      * everything in that activity.
      */
     private static final void onBackClick(SettingsFragment settingsFragment, View view) {
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         settingsFragment.requireActivity().finish();
     }
 
     private static final void onFeedBackClick(SettingsFragment settingsFragment, View view) {
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intent intent = new Intent(settingsFragment.requireActivity(), FeedBackActivity.class);
         settingsFragment.requireActivity().startActivity(intent);
     }
@@ -80,7 +77,6 @@ public final class SettingsFragment extends BaseFragment {
      * stay in step.
      */
     private static final void onPrivacyPolicyClick(SettingsFragment settingsFragment, View view) {
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intent intent = new Intent(settingsFragment.requireActivity(), PolicyToolsActivity.class);
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "隐私政策");
         intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), AppConfig.Companion.getPrivacyUrl());
@@ -88,7 +84,6 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     private static final void onUserAgreementClick(SettingsFragment settingsFragment, View view) {
-        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intent intent = new Intent(settingsFragment.requireActivity(), PolicyToolsActivity.class);
         intent.putExtra(PolicyToolsActivity.Companion.getTitleKey(), "用户协议");
         intent.putExtra(PolicyToolsActivity.Companion.getContentKey(), AppConfig.Companion.getUserAgreementUrl());

@@ -73,7 +73,6 @@ public final class ToolsFragment extends Fragment {
     private final void setupListeners() {
         ActivityUtils.Companion utils = ActivityUtils.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         utils.init(activity);
         getBinding().gqzqHomeSetting.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -136,7 +135,6 @@ public final class ToolsFragment extends Fragment {
      * launch silently instead of taking the checkNotNull path used by the sibling handlers.
      */
     private static final void onC2cClick(ToolsFragment toolsFragment, View view) {
-        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent(toolsFragment.getContext(), BrowserActivity.class);
         intent.putExtra("网址", "https://tools.miku.ac/c2c");
         Context context = toolsFragment.getContext();
@@ -146,15 +144,11 @@ public final class ToolsFragment extends Fragment {
     }
 
     private static final void onCameraClick(ToolsFragment toolsFragment, View view) {
-        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
-        NewMtCameraMaginActivity.Companion camera = NewMtCameraMaginActivity.Companion;
         FragmentActivity activity = toolsFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        camera.start(activity, 15);
+        NewMtCameraMaginActivity.Companion.start(activity, 15);
     }
 
     private static final void onColorfulTextClick(ToolsFragment toolsFragment, View view) {
-        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent(toolsFragment.getContext(), BrowserActivity.class);
         intent.putExtra("网址", "https://www.dute.org/colorful-text");
         Context context = toolsFragment.getContext();
@@ -163,7 +157,6 @@ public final class ToolsFragment extends Fragment {
     }
 
     private static final void onContrastClick(ToolsFragment toolsFragment, View view) {
-        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent(toolsFragment.getContext(), BrowserActivity.class);
         intent.putExtra("网址", "http://contrast.example/contrast/");
         Context context = toolsFragment.getContext();
@@ -172,7 +165,6 @@ public final class ToolsFragment extends Fragment {
     }
 
     private static final void onOpenCoupletClick(ToolsFragment toolsFragment, View view) {
-        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent(toolsFragment.getContext(), BrowserActivity.class);
         intent.putExtra("网址", "https://couplet.example/couplet/");
         Context context = toolsFragment.getContext();
@@ -181,7 +173,6 @@ public final class ToolsFragment extends Fragment {
     }
 
     private static final void onQrCodeClick(ToolsFragment toolsFragment, View view) {
-        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Context context = toolsFragment.getContext();
         Intrinsics.checkNotNull(context);
         context.startActivity(new Intent(toolsFragment.getContext(), QRCodeActivity.class));
@@ -192,7 +183,6 @@ public final class ToolsFragment extends Fragment {
      * attached.
      */
     private static final void onSettingsClick(ToolsFragment toolsFragment, View view) {
-        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         toolsFragment.startActivity(new Intent(toolsFragment.requireActivity(), SettingToolActivity.class));
     }
 
@@ -202,7 +192,6 @@ public final class ToolsFragment extends Fragment {
      * differ only in the address.
      */
     private static final void onTemperatureClick(ToolsFragment toolsFragment, View view) {
-        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent();
         intent.putExtra("网址", "https://tools.miku.ac/temperature_conversion");
         Context context = toolsFragment.getContext();
@@ -214,7 +203,6 @@ public final class ToolsFragment extends Fragment {
     }
 
     private static final void onVolumeClick(ToolsFragment toolsFragment, View view) {
-        Intrinsics.checkNotNullParameter(toolsFragment, "this$0");
         Intent intent = new Intent();
         intent.putExtra("网址", "https://tools.miku.ac/convert_volume");
         Context context = toolsFragment.getContext();

@@ -32,7 +32,7 @@ class InputTextDialog(private var context: Context, themeResId: Int) : Dialog(co
         setContentView(textEntryView)
         // Finishes the host only when finishOnDismiss is set; the cast requires an Activity
         // context.
-        this.setOnDismissListener { iterface ->
+        this.setOnDismissListener {
             if (finishOnDismiss) {
                 (context as Activity).finish()
             }

@@ -28,7 +28,7 @@ class PermissionDialog(private var context: Context, themeResId: Int) : Dialog(c
     fun initViews() {
         val textEntryView = LayoutInflater.from(context).inflate(LayoutIds.premiss_dialog_layout, null)
         setContentView(textEntryView)
-        this.setOnDismissListener { iterface ->
+        this.setOnDismissListener {
             if (finishOnDismiss) {
                 (context as Activity).finish()
             }

@@ -31,7 +31,7 @@ class RunTipsDialog(private var context: Context, themeResId: Int) : Dialog(cont
         setContentView(textEntryView)
         // Finishes the host only when finishOnDismiss is set; the cast requires an Activity
         // context.
-        this.setOnDismissListener { iterface ->
+        this.setOnDismissListener {
             if (finishOnDismiss) {
                 (context as Activity).finish()
             }

@@ -41,7 +41,7 @@ class TipsTextDialog(private var context: Context, themeResId: Int) : Dialog(con
     fun initViews() {
         val textEntryView = LayoutInflater.from(context).inflate(LayoutIds.tips_text_dialog_layout, null)
         setContentView(textEntryView)
-        this.setOnDismissListener { iterface ->
+        this.setOnDismissListener {
             if (finishOnDismiss) {
                 (context as Activity).finish()
             }
