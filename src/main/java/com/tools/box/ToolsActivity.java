@@ -2,7 +2,6 @@ package com.tools.box;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -92,8 +91,6 @@ public class ToolsActivity extends AppCompatActivity {
             // through until a filter replaces filteredItems.
             this.allItems = items;
             this.filteredItems = items;
-            LayoutInflater.from(context);
-
         }
 
         @Override

@@ -14,28 +14,28 @@ import lib.dialog.core.MessageDialog;
  * (for example "pkg-1.0.apk"), and reports the path.
  */
 class ApkSaveTask extends ActivityTask {
-	final AppActivity.AppAdapter holder;
+	final AppActivity.AppAdapter adapter;
 	final int index;
 	
-	ApkSaveTask(AppActivity.AppAdapter holder,Activity activity,int index) {
+	ApkSaveTask(AppActivity.AppAdapter adapter,Activity activity,int index) {
 		super(activity);
-		this.holder=holder;
+		this.adapter=adapter;
 		this.index=index;
 	}
 	@Override
 	public void doInBackground() {
 		// Both steps look the app up again by index, so filteredApps must not change while the
 		// task runs.
-		AppActivity.writeFile(holder.appActivity.readFile(holder.appActivity.filteredApps.get(index).getApkPath()),StorageUtils.getRootPath().concat("/工具箱/应用管理/安装包/"),holder.appActivity.filteredApps.get(index).getPackageName()+"-"+holder.appActivity.filteredApps.get(index).getVersionName()+".apk");
+		AppActivity.writeFile(adapter.appActivity.readFile(adapter.appActivity.filteredApps.get(index).getApkPath()),StorageUtils.getRootPath().concat("/工具箱/应用管理/安装包/"),adapter.appActivity.filteredApps.get(index).getPackageName()+"-"+adapter.appActivity.filteredApps.get(index).getVersionName()+".apk");
 	}
 	
 	@Override
 	public void onPostExecute() {
-		MessageDialog dialog = MessageDialog.create(holder.appActivity);
+		MessageDialog dialog = MessageDialog.create(adapter.appActivity);
 		dialog.setTitle(ResString.提取成功);
 		// Rebuilds the same path as doInBackground; the two must stay in step.
-		dialog.setMessage(holder.appActivity.getString(ResString.已保存到)+StorageUtils.getRootPath().concat("/工具箱/应用管理/安装包/")+holder.appActivity.filteredApps.get(index).getPackageName()+"-"+holder.appActivity.filteredApps.get(index).getVersionName()+".apk");
-		dialog.setColor(holder.appActivity.getResources().getColor(AttrIds.success));
+		dialog.setMessage(adapter.appActivity.getString(ResString.已保存到)+StorageUtils.getRootPath().concat("/工具箱/应用管理/安装包/")+adapter.appActivity.filteredApps.get(index).getPackageName()+"-"+adapter.appActivity.filteredApps.get(index).getVersionName()+".apk");
+		dialog.setColor(adapter.appActivity.getResources().getColor(AttrIds.success));
 		dialog.show();
 	}
 }

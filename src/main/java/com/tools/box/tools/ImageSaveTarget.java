@@ -22,10 +22,10 @@ import lib.dialog.core.MessageDialog;
  * then reports the saved path.
  */
 class ImageSaveTarget extends SimpleTarget<Bitmap> {
-        final  WebPictureActivity.ImageAdapter holder;
+        final  WebPictureActivity.ImageAdapter adapter;
         final View view;
-        ImageSaveTarget(WebPictureActivity.ImageAdapter holder, View v) {
-            this.holder = holder;
+        ImageSaveTarget(WebPictureActivity.ImageAdapter adapter, View v) {
+            this.adapter = adapter;
             this.view = v;
         }
         @Override

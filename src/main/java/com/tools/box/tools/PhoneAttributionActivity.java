@@ -3,6 +3,7 @@ package com.tools.box.tools;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -111,8 +112,7 @@ public class PhoneAttributionActivity extends AppCompatActivity {
    }
 
    void onCopyClicked(View view) {
-      // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-      ClipboardManager clipboard = (ClipboardManager)view.getContext().getSystemService("clipboard");
+      ClipboardManager clipboard = (ClipboardManager)view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
       // Copies whatever textView currently holds, which is an empty string if nothing has been
       // shown yet.
       clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", this.textView.getText().toString()));

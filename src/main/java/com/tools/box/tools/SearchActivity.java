@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -144,7 +143,6 @@ public class SearchActivity extends AppCompatActivity {
             this.context = context;
             allItems = items;
             filteredItems = items;
-            LayoutInflater.from(context);
         }
         
         @Override
